@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.c;
+
+final class bn implements fe<Integer, bu.a.b> {
+    bn() {
+    }
+}

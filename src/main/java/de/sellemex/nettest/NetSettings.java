@@ -1,0 +1,39 @@
+package de.sellemex.nettest;
+
+import fix.std.config.Config;
+import fix.std.utils.ResourceUtils;
+
+public final class NetSettings extends Config {
+	
+	// ===========================
+	// region /* ConfigKey */
+	// ===========================
+
+    private enum SettingsKey implements Config.ConfigKey {
+		// Key
+		KEY(R.string.NCQA_SETTINGS_PARAM),
+        ;
+
+        private final int format;
+
+        SettingsKey(int format) {
+            this.format = format;
+        }
+
+        @Override
+        public String describe() {
+            return ResourceUtils.getString2(format);
+        }
+    }
+
+    // ===========================
+ 	// endregion
+ 	// ===========================
+ 	
+    NetSettings() {
+        // The key has to reach the superclass before load reads the stored values.
+        super(SettingsKey.KEY);
+        load();
+    }
+
+}

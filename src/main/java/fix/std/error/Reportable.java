@@ -1,0 +1,7 @@
+package fix.std.error;
+
+/**
+ * Marker for described objects that can be reported.
+ */
+public interface Reportable extends Described {
+}
