@@ -391,7 +391,8 @@ public final class BinaryStore implements DataReader, DataWriter
 			{
 				// The child count must follow the block's own fields, matching writeItem.
 				final int size = readInt(Field.EVENTS);
-				final List<DataBlock<?>> items = result.getItems();
+				@SuppressWarnings("unchecked")
+				final List<DataBlock<?>> items = (List<DataBlock<?>>) result.getItems();
 
 				for (int n = 0; n < size; n++)
 				{
@@ -787,8 +788,7 @@ public final class BinaryStore implements DataReader, DataWriter
 	}
 
 	/**
-	 * Same layout as readString, but one byte per character; bytes at 128 or above become negative
-	 * chars through sign extension.
+	 * Same layout as readString, but one byte per character, read back unsigned (0x00-0xFF).
 	 */
 	@Override
 	public String readAsciiString(final Coded key) throws ReadException
@@ -823,7 +823,7 @@ public final class BinaryStore implements DataReader, DataWriter
 				final StringBuilder result = new StringBuilder(length);
 				for (int n = 0; n < length; n++)
 				{
-					result.append((char) this.input.readByte());
+					result.append((char) (this.input.readByte() & 0xFF));
 					this.position += 1L;
 				}
 				return result.toString();

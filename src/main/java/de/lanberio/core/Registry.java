@@ -39,7 +39,7 @@ public final class Registry implements Defaults {
 	private final GrowableArray<DataBlock<?>> listBlocks;
 	
 	private Registry() {
-		listBlocks = GrowableArray.newArray(DataBlock.class);
+		listBlocks = GrowableArray.of(DataBlock.class);
 		initBlocks();
 	}
 	

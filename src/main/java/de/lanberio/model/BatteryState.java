@@ -7,7 +7,7 @@ import de.norrozo.DataWriter;
 import de.norrozo.StoreException;
 import de.norrozo.StoreException.ReadException;
 import de.norrozo.StoreException.WriteException;
-import de.lanberio.core.model.Sections.ValueSection;
+import de.lanberio.model.StateBlock.ValueSection;
 import fix.std.collect.ImmutableArray;
 
 /**

@@ -3,6 +3,7 @@ package de.lanberio.model;
 import de.norrozo.DataReader;
 import de.norrozo.DataWriter;
 import de.norrozo.StoreException;
+import de.lanberio.core.BasicBlock;
 import de.lanberio.core.Defaults;
 import fix.std.collect.ImmutableArray;
 
@@ -12,18 +13,18 @@ import fix.std.collect.ImmutableArray;
  */
 public final class BlockTrafficSample extends BasicBlock {
 
-    public static final BlockTrafficSample DEFAULT;
+    public static final BlockTrafficSample INSTANCE;
 
     static {
         BlockTrafficSample blockTrafficSample = null;
         try {
-            // A StoreException while parsing the defaults leaves DEFAULT null when assertions are
+            // A StoreException while parsing the defaults leaves INSTANCE null when assertions are
             // disabled.
             blockTrafficSample = new BlockTrafficSample(Defaults.DEFAULT);
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = blockTrafficSample;
+        INSTANCE = blockTrafficSample;
     }
 
     private final String packageName;
@@ -65,19 +66,19 @@ public final class BlockTrafficSample extends BasicBlock {
     @Override
     public void write(DataWriter writer) throws StoreException.WriteException {
         writer.writeString(BlockTrafficKey.PACKAGE, packageName);
-        writer.writeTime(BlockTrafficKey.BTIME_START, blockTimeStart);
-        writer.writeTime(BlockTrafficKey.BTIME_END, blockTimeEnd);
+        writer.writeTimestamp(BlockTrafficKey.BTIME_START, blockTimeStart);
+        writer.writeTimestamp(BlockTrafficKey.BTIME_END, blockTimeEnd);
         // The duration is stored rather than recomputed on read, so a parsed sample uses the
         // stored value even if it disagrees with the two times.
-        writer.write(BlockTrafficKey.BDTIME_SEC, blockDurationSec);
-        writer.write(BlockTrafficKey.WIFI_RX_KB, wifiRxKb);
-        writer.write(BlockTrafficKey.WIFI_TX_KB, wifiTxKb);
-        writer.write(BlockTrafficKey.MOBILE_RX_KB, mobileRxKb);
-        writer.write(BlockTrafficKey.MOBILE_TX_KB, mobileTxKb);
+        writer.writeInt(BlockTrafficKey.BDTIME_SEC, blockDurationSec);
+        writer.writeFloat(BlockTrafficKey.WIFI_RX_KB, wifiRxKb);
+        writer.writeFloat(BlockTrafficKey.WIFI_TX_KB, wifiTxKb);
+        writer.writeFloat(BlockTrafficKey.MOBILE_RX_KB, mobileRxKb);
+        writer.writeFloat(BlockTrafficKey.MOBILE_TX_KB, mobileTxKb);
     }
 
     @Override
-    public BlockTrafficSample parse(DataReader reader) throws StoreException.ReadException {
+    public BlockTrafficSample read(DataReader reader) throws StoreException.ReadException {
         return new BlockTrafficSample(reader);
     }
 
@@ -85,8 +86,8 @@ public final class BlockTrafficSample extends BasicBlock {
     public BlockTrafficSample(DataReader reader) throws StoreException.ReadException {
         super(reader);
         packageName = reader.readString(BlockTrafficKey.PACKAGE);
-        blockTimeStart = reader.readTime(BlockTrafficKey.BTIME_START);
-        blockTimeEnd = reader.readTime(BlockTrafficKey.BTIME_END);
+        blockTimeStart = reader.readTimestamp(BlockTrafficKey.BTIME_START);
+        blockTimeEnd = reader.readTimestamp(BlockTrafficKey.BTIME_END);
         blockDurationSec = reader.readInt(BlockTrafficKey.BDTIME_SEC);
         wifiRxKb = reader.readFloat(BlockTrafficKey.WIFI_RX_KB);
         wifiTxKb = reader.readFloat(BlockTrafficKey.WIFI_TX_KB);

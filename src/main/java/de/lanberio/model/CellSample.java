@@ -13,18 +13,18 @@ import fix.std.collect.ImmutableArray;
  */
 public final class CellSample extends StateBlock.ValueSection implements Networks {
 
-    public static final CellSample DEFAULT;
+    public static final CellSample INSTANCE;
 
     static {
-        // DEFAULT is built by parsing Defaults.DEFAULT. A StoreException here trips the assertion,
-        // and with assertions off DEFAULT stays null.
+        // INSTANCE is built by parsing Defaults.DEFAULT. A StoreException here trips the assertion,
+        // and with assertions off INSTANCE stays null.
         CellSample cellSample = null;
         try {
             cellSample = new CellSample(Defaults.DEFAULT);
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = cellSample;
+        INSTANCE = cellSample;
     }
 
     private final NetworkType type;
@@ -84,18 +84,18 @@ public final class CellSample extends StateBlock.ValueSection implements Network
     public void write(DataWriter writer) throws StoreException.WriteException {
         // The write order matches the read order in the DataReader constructor; a key moved in one
         // place must move in the other.
-        writer.write(CellKey.TYPE, type);
-        writer.write(CellKey.TIDX, timeIndex);
-        writer.write(CellKey.LEVEL, signalLevel);
-        writer.write(CellKey.QUAL, quality);
-        writer.write(CellKey.CID_GSM, cellIdGsm);
-        writer.write(CellKey.ARFCN_GSM, arfcnGsm);
-        writer.write(CellKey.PSC_WCDMA, pscWcdma);
-        writer.write(CellKey.PCI_LTE, pciLte);
+        writer.writeEnum(CellKey.TYPE, type);
+        writer.writeByte(CellKey.TIDX, timeIndex);
+        writer.writeShort(CellKey.LEVEL, signalLevel);
+        writer.writeShort(CellKey.QUAL, quality);
+        writer.writeInt(CellKey.CID_GSM, cellIdGsm);
+        writer.writeInt(CellKey.ARFCN_GSM, arfcnGsm);
+        writer.writeShort(CellKey.PSC_WCDMA, pscWcdma);
+        writer.writeShort(CellKey.PCI_LTE, pciLte);
     }
 
     @Override
-    public CellSample parse(DataReader reader) throws StoreException.ReadException {
+    public CellSample read(DataReader reader) throws StoreException.ReadException {
         return new CellSample(reader);
     }
 

@@ -3,6 +3,7 @@ package de.lanberio.model;
 import de.norrozo.DataReader;
 import de.norrozo.DataWriter;
 import de.norrozo.StoreException;
+import de.lanberio.core.BasicBlock;
 import de.lanberio.core.Defaults;
 import de.lanberio.core.Networks;
 import fix.std.collect.ImmutableArray;
@@ -13,17 +14,17 @@ import fix.std.logging.LogApi;
  */
 public final class LogSample extends BasicBlock implements Networks {
 
-    public static final LogSample DEFAULT;
+    public static final LogSample INSTANCE;
 
     static {
         LogSample logSample = null;
         try {
-            // If the defaults cannot be parsed, DEFAULT ends up null when assertions are off.
+            // If the defaults cannot be parsed, INSTANCE ends up null when assertions are off.
             logSample = new LogSample(Defaults.DEFAULT);
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = logSample;
+        INSTANCE = logSample;
     }
 
     private final long time;
@@ -49,21 +50,21 @@ public final class LogSample extends BasicBlock implements Networks {
 
     @Override
     public void write(DataWriter writer) throws StoreException.WriteException {
-        writer.writeTime(LogKey.TIME, time);
-        writer.write(LogKey.TYPE, logLevel);
+        writer.writeTimestamp(LogKey.TIME, time);
+        writer.writeEnum(LogKey.TYPE, logLevel);
         writer.writeString(LogKey.TAG, tag);
         writer.writeString(LogKey.TEXT, text);
     }
 
     @Override
-    public LogSample parse(DataReader reader) throws StoreException.ReadException {
+    public LogSample read(DataReader reader) throws StoreException.ReadException {
         return new LogSample(reader);
     }
 
     @SuppressWarnings("unused")
     public LogSample(DataReader reader) throws StoreException.ReadException {
         super(reader);
-        time = reader.readTime(LogKey.TIME);
+        time = reader.readTimestamp(LogKey.TIME);
         logLevel = reader.readEnum(LogKey.TYPE, LogLevel.class);
         tag = reader.readString(LogKey.TAG);
         text = reader.readString(LogKey.TEXT);

@@ -11,10 +11,10 @@ import fix.std.collect.ImmutableArray;
  */
 public final class SensorSample extends StateBlock.ValueSection implements Signals {
 
-    public static final SensorSample DEFAULT;
+    public static final SensorSample INSTANCE;
 
     static {
-        // If the defaults cannot be parsed, the assertion fires, and with assertions off DEFAULT
+        // If the defaults cannot be parsed, the assertion fires, and with assertions off INSTANCE
         // is null.
         SensorSample sensorSample = null;
         try {
@@ -22,7 +22,7 @@ public final class SensorSample extends StateBlock.ValueSection implements Signa
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = sensorSample;
+        INSTANCE = sensorSample;
     }
 
     private final short light;
@@ -49,15 +49,15 @@ public final class SensorSample extends StateBlock.ValueSection implements Signa
     public void write(DataWriter writer) throws StoreException.WriteException {
         // Fields are written in the same order the reader constructor reads them; both lists must
         // change together.
-        writer.write(SensorKey.LIGHT, light);
-        writer.write(SensorKey.MAGNET_X, magnetX);
-        writer.write(SensorKey.MAGNET_Y, magnetY);
-        writer.write(SensorKey.MAGNET_Z, magnetZ);
-        writer.write(SensorKey.PROXIMITY, proximity);
+        writer.writeShort(SensorKey.LIGHT, light);
+        writer.writeFloat(SensorKey.MAGNET_X, magnetX);
+        writer.writeFloat(SensorKey.MAGNET_Y, magnetY);
+        writer.writeFloat(SensorKey.MAGNET_Z, magnetZ);
+        writer.writeByte(SensorKey.PROXIMITY, proximity);
     }
 
     @Override
-    public SensorSample parse(DataReader reader) throws StoreException.ReadException {
+    public SensorSample read(DataReader reader) throws StoreException.ReadException {
         return new SensorSample(reader);
     }
 

@@ -7,7 +7,7 @@ import de.norrozo.DataWriter;
 import de.norrozo.StoreException;
 import de.norrozo.StoreException.ReadException;
 import de.norrozo.StoreException.WriteException;
-import de.lanberio.core.model.Sections.ValueSection;
+import de.lanberio.model.StateBlock.ValueSection;
 import fix.std.collect.ImmutableArray;
 
 /**
@@ -18,14 +18,14 @@ public final class Sim2State extends ValueSection implements Signals {
 
     private final byte slotIdx;
     private final ServiceState2 serviceState;
-    private final CallStatus callState;
+    private final PhoneCallState callState;
     private final CallDirection dataActivity;
     private final DataConnectionState dataConnection;
     private final boolean roaming;
 
     public Sim2State(byte slotIdx,
                      ServiceState2 serviceState,
-                     CallStatus callState,
+                     PhoneCallState callState,
                      CallDirection dataActivity,
                      DataConnectionState dataConnection,
                      boolean roaming) {
@@ -46,7 +46,7 @@ public final class Sim2State extends ValueSection implements Signals {
         // round-tripping.
         this.slotIdx = reader.readByte(Sim2Field.SLOT_IDX);
         this.serviceState = reader.readEnum(Sim2Field.SERVICE_STATE, ServiceState2.class);
-        this.callState = reader.readEnum(Sim2Field.CALL_STATE, CallStatus.class);
+        this.callState = reader.readEnum(Sim2Field.CALL_STATE, PhoneCallState.class);
         this.dataActivity = reader.readEnum(Sim2Field.DATA_ACTIVITY, CallDirection.class);
         this.dataConnection = reader.readEnum(Sim2Field.DATA_CONNECTION, DataConnectionState.class);
         this.roaming = reader.readBoolean(Sim2Field.ROAMING);

@@ -11,17 +11,17 @@ import fix.std.collect.ImmutableArray;
  */
 public final class TrafficDetailSample extends StateBlock.ValueSection {
 
-    public static final TrafficDetailSample DEFAULT;
+    public static final TrafficDetailSample INSTANCE;
 
     static {
         TrafficDetailSample trafficDetailSample = null;
         try {
-            // If the defaults cannot be parsed, DEFAULT is null when assertions are off.
+            // If the defaults cannot be parsed, INSTANCE is null when assertions are off.
             trafficDetailSample = new TrafficDetailSample(Defaults.DEFAULT);
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = trafficDetailSample;
+        INSTANCE = trafficDetailSample;
     }
 
     private final String packageName;
@@ -49,14 +49,14 @@ public final class TrafficDetailSample extends StateBlock.ValueSection {
         // The package name is written first, before the four float totals, matching the read
         // order.
         writer.writeString(TrafficDetailKey.PACKAGE, packageName);
-        writer.write(TrafficDetailKey.WIFI_RX_KB, wifiRxKb);
-        writer.write(TrafficDetailKey.WIFI_TX_KB, wifiTxKb);
-        writer.write(TrafficDetailKey.MOBILE_RX_KB, mobileRxKb);
-        writer.write(TrafficDetailKey.MOBILE_TX_KB, mobileTxKb);
+        writer.writeFloat(TrafficDetailKey.WIFI_RX_KB, wifiRxKb);
+        writer.writeFloat(TrafficDetailKey.WIFI_TX_KB, wifiTxKb);
+        writer.writeFloat(TrafficDetailKey.MOBILE_RX_KB, mobileRxKb);
+        writer.writeFloat(TrafficDetailKey.MOBILE_TX_KB, mobileTxKb);
     }
 
     @Override
-    public TrafficDetailSample parse(DataReader reader) throws StoreException.ReadException {
+    public TrafficDetailSample read(DataReader reader) throws StoreException.ReadException {
         return new TrafficDetailSample(reader);
     }
 

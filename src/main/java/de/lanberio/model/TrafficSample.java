@@ -13,18 +13,18 @@ import fix.std.collect.ImmutableArray;
  */
 public final class TrafficSample extends StateBlock.ListSection<TrafficDetailSample> implements Networks {
 
-    public static final TrafficSample DEFAULT;
+    public static final TrafficSample INSTANCE;
 
     static {
         TrafficSample trafficSample = null;
         try {
-            // A StoreException while parsing the defaults leaves DEFAULT null when assertions are
+            // A StoreException while parsing the defaults leaves INSTANCE null when assertions are
             // disabled.
             trafficSample = new TrafficSample(Defaults.DEFAULT);
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = trafficSample;
+        INSTANCE = trafficSample;
     }
 
     private final int dtimeSec;
@@ -66,19 +66,19 @@ public final class TrafficSample extends StateBlock.ListSection<TrafficDetailSam
     public void write(DataWriter writer) throws StoreException.WriteException {
         // The four long counters are written last. That order lets the reader drop them when the
         // stored length is 13 or less.
-        writer.write(TrafficKey.DTIME_SEC, dtimeSec);
-        writer.write(TrafficKey.ALL_RX_KB, allRxKb);
-        writer.write(TrafficKey.ALL_TX_KB, allTxKb);
-        writer.write(TrafficKey.MOBILE_RX_KB, mobileRxKb);
-        writer.write(TrafficKey.MOBILE_TX_KB, mobileTxKb);
-        writer.write(TrafficKey.CNT_ALL_RX_B, cntAllRxB);
-        writer.write(TrafficKey.CNT_ALL_TX_B, cntAllTxB);
-        writer.write(TrafficKey.CNT_MOBILE_RX_B, cntMobileRxB);
-        writer.write(TrafficKey.CNT_MOBILE_TX_B, cntMobileTxB);
+        writer.writeInt(TrafficKey.DTIME_SEC, dtimeSec);
+        writer.writeFloat(TrafficKey.ALL_RX_KB, allRxKb);
+        writer.writeFloat(TrafficKey.ALL_TX_KB, allTxKb);
+        writer.writeFloat(TrafficKey.MOBILE_RX_KB, mobileRxKb);
+        writer.writeFloat(TrafficKey.MOBILE_TX_KB, mobileTxKb);
+        writer.writeLong(TrafficKey.CNT_ALL_RX_B, cntAllRxB);
+        writer.writeLong(TrafficKey.CNT_ALL_TX_B, cntAllTxB);
+        writer.writeLong(TrafficKey.CNT_MOBILE_RX_B, cntMobileRxB);
+        writer.writeLong(TrafficKey.CNT_MOBILE_TX_B, cntMobileTxB);
     }
 
     @Override
-    public TrafficSample parse(DataReader reader) throws StoreException.ReadException {
+    public TrafficSample read(DataReader reader) throws StoreException.ReadException {
         return new TrafficSample(reader);
     }
 

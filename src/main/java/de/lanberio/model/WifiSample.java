@@ -12,17 +12,17 @@ import fix.std.collect.ImmutableArray;
  */
 public final class WifiSample extends StateBlock.ValueSection implements Signals, Networks {
 
-    public static final WifiSample DEFAULT;
+    public static final WifiSample INSTANCE;
 
     static {
         WifiSample wifiSample = null;
         try {
-            // If the defaults fail to parse, DEFAULT becomes null when assertions are disabled.
+            // If the defaults fail to parse, INSTANCE becomes null when assertions are disabled.
             wifiSample = new WifiSample(Defaults.DEFAULT);
         } catch (StoreException e) {
             assert false;
         }
-        DEFAULT = wifiSample;
+        INSTANCE = wifiSample;
     }
 
     private final String ssid;
@@ -63,14 +63,14 @@ public final class WifiSample extends StateBlock.ValueSection implements Signals
         writer.writeString(WifiKey.BSSID_H, bssidHashed);
         writer.writeString(WifiKey.IP4, ip4);
         writer.writeString(WifiKey.IP6, ip6);
-        writer.write(WifiKey.RSSI, rssi);
-        writer.write(WifiKey.LINK_SPEED, linkSpeed);
-        writer.write(WifiKey.FREQUENCY, frequency);
-        writer.write(WifiKey.SUPP_STATE, suppState);
+        writer.writeShort(WifiKey.RSSI, rssi);
+        writer.writeShort(WifiKey.LINK_SPEED, linkSpeed);
+        writer.writeShort(WifiKey.FREQUENCY, frequency);
+        writer.writeEnum(WifiKey.SUPP_STATE, suppState);
     }
 
     @Override
-    public WifiSample parse(DataReader reader) throws StoreException.ReadException {
+    public WifiSample read(DataReader reader) throws StoreException.ReadException {
         return new WifiSample(reader);
     }
 

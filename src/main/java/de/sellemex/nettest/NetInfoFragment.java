@@ -24,7 +24,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import de.sellemex.nettest.device.NetworkInfo2;
-import de.sellemex.nettest.network.CellMonitor;
+import de.sellemex.nettest.a.TelephonyMonitor;
 import de.sellemex.nettest.a.WifiMonitor;
 
 import fix.std.ui.dialog.DebouncedClickListener;
@@ -293,8 +293,8 @@ public final class NetInfoFragment extends i {
      * Adds details for cellular network.
      */
     @SuppressLint("Resource")
-    private void addCellInfo(CellMonitor.CellData cellInfo) {
-        CellMonitor.getTelephonyManager();
+    private void addCellInfo(TelephonyMonitor.NetworkState cellInfo) {
+        TelephonyMonitor.getTelephonyManager();
 
         addHeader(R.string.NCQA_RESULT_DETAILS_DATA_CELL00_TXT, cellLayout);
 
@@ -317,10 +317,10 @@ public final class NetInfoFragment extends i {
      * Adds details for WLAN connection.
      */
     @SuppressWarnings("deprecation")
-    private void addWifiInfo(final WifiMonitor.WifiData wifiInfo) {
+    private void addWifiInfo(final WifiMonitor.WifiState wifiInfo) {
         // This is also called every tick from updateValues. Its rows appear once the connection
         // comes up and are never duplicated while wifiLoaded is set.
-        if (!WifiMonitor.getInstance().getNetworkInfo().isConnected() || wifiLoaded) {
+        if (!WifiMonitor.getInstance().getActiveNetworkInfo().isConnected() || wifiLoaded) {
             return;
         }
 
@@ -329,7 +329,7 @@ public final class NetInfoFragment extends i {
         addInfoRow(InfoItem.W_SSID, wifiInfo.getWifiInfo().getSSID(), wifiLayout);
         addInfoRow(InfoItem.W_BSSID, wifiInfo.getWifiInfo().getBSSID(), wifiLayout);
         addInfoRow(InfoItem.W_MAC, NetworkUtils.getMacAddress2(), wifiLayout);
-        addInfoRow(InfoItem.W_IP, wifiInfo.getIpAddress(), wifiLayout);
+        addInfoRow(InfoItem.W_IP, wifiInfo.getIpAddressString(), wifiLayout);
         addInfoRow(InfoItem.W_LEVEL, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiInfo.getWifiInfo().getRssi()), wifiLayout);
         addInfoRow(InfoItem.W_SPEED, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiInfo.getWifiInfo().getLinkSpeed(), "Mbps"), wifiLayout);
 
@@ -371,8 +371,8 @@ public final class NetInfoFragment extends i {
         cellLoaded = false;
 
         //populate views
-        CellMonitor.CellData cellInfo = CellMonitor.getInstance().getCellData();
-        TelephonyManager tm = CellMonitor.getTelephonyManager();
+        TelephonyMonitor.NetworkState cellInfo = TelephonyMonitor.getInstance().getState();
+        TelephonyManager tm = TelephonyMonitor.getTelephonyManager();
 
         // The cell section runs first because it refreshes hasPhonePermission, which addDeviceInfo
         // then uses. Section order on screen is fixed by initLayouts, not by this call order.
@@ -382,9 +382,9 @@ public final class NetInfoFragment extends i {
     }
 
     private void addWifiSection() {
-        WifiMonitor.WifiData wifiInfo = WifiMonitor.getInstance().getWifiData();
+        WifiMonitor.WifiState wifiInfo = WifiMonitor.getInstance().getState();
         addHeader(R.string.NCQA_RESULT_DETAILS_DATA_WIFI00_TXT, wifiLayout);
-        addInfoRow(InfoItem.W_STATE, stateLabel(WifiMonitor.getInstance().getNetworkInfo().isConnected()), wifiLayout);
+        addInfoRow(InfoItem.W_STATE, stateLabel(WifiMonitor.getInstance().getActiveNetworkInfo().isConnected()), wifiLayout);
         addWifiInfo(wifiInfo);
     }
 
@@ -413,8 +413,8 @@ public final class NetInfoFragment extends i {
      * Updates current signal level values. Replaces values stored in views by newer values.
      */
     private void updateValues() {
-        CellMonitor.CellData cellInfo = CellMonitor.getInstance().getCellData();
-        WifiMonitor.WifiData wifiInfo = WifiMonitor.getInstance().getWifiData();
+        TelephonyMonitor.NetworkState cellInfo = TelephonyMonitor.getInstance().getState();
+        WifiMonitor.WifiState wifiInfo = WifiMonitor.getInstance().getState();
 
         TextView cntView;
 
@@ -429,7 +429,7 @@ public final class NetInfoFragment extends i {
         if (cellLoaded) {
             //update cell level if available
             cntView = (TextView) contentLayout.findViewWithTag(InfoItem.C_LEVEL);
-            setTextIfChanged(cntView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignalLevel()));
+            setTextIfChanged(cntView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignal()));
         } else {
             addCellDetails(cellInfo);
         }
@@ -440,7 +440,7 @@ public final class NetInfoFragment extends i {
 
 
         cntView = (TextView) contentLayout.findViewWithTag(InfoItem.W_STATE);
-        boolean connected = WifiMonitor.getInstance().getNetworkInfo().isConnected();
+        boolean connected = WifiMonitor.getInstance().getActiveNetworkInfo().isConnected();
         setTextIfChanged(cntView, stateLabel(connected));
 
         //update level and speed for wifi
@@ -473,23 +473,23 @@ public final class NetInfoFragment extends i {
     private boolean isSimReady() {
         // Any SIM state above SIM_STATE_ABSENT counts, including states such as PIN required.
         // Airplane mode always yields false.
-        return CellMonitor.getTelephonyManager().getSimState() > TelephonyManager.SIM_STATE_ABSENT
+        return TelephonyMonitor.getTelephonyManager().getSimState() > TelephonyManager.SIM_STATE_ABSENT
                 && !NetworkInfo2.isAirplaneModeOn(j());
     }
 
     private void checkPhonePermission() {
-        this.hasPhonePermission = android.support.v4.a.a.a(k(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        this.hasPhonePermission = android.support.v4.content.ContextCompat.checkSelfPermission(k(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("MissingPermission")
-    private void addCellDetails(CellMonitor.CellData cellInfo) {
+    private void addCellDetails(TelephonyMonitor.NetworkState cellInfo) {
         // Returns without setting cellLoaded, so later calls try again.
         if (!isSimReady()) {
             return;
         }
 
-        TelephonyManager tm = CellMonitor.getTelephonyManager();
-        String carrierName = cellInfo.getProvider();
+        TelephonyManager tm = TelephonyMonitor.getTelephonyManager();
+        String carrierName = cellInfo.getOperator();
 
         addInfoRow(InfoItem.C_PROV, carrierName, cellLayout);
         addInfoRow(InfoItem.C_TECHN, cellInfo.getTechnology().toString(), cellLayout);
@@ -498,14 +498,14 @@ public final class NetInfoFragment extends i {
         addInfoRow(InfoItem.C_NR, view, this.cellLayout);
         view = hasPhonePermission ? tm.getSimSerialNumber() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
         addInfoRow(InfoItem.SIM_NR, view, this.cellLayout);
-        addInfoRow(InfoItem.C_LEVEL, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignalLevel()), cellLayout);
+        addInfoRow(InfoItem.C_LEVEL, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignal()), cellLayout);
         // Plain decimals without zero padding, e.g. MCC 262 and MNC 1 give "262-1".
         addInfoRow(InfoItem.C_MCC, String.format("%d-%d", cellInfo.getMcc(), cellInfo.getMnc()), cellLayout);
         addInfoRow(InfoItem.C_OPERATOR, tm.getSimOperatorName(), cellLayout);
         addInfoRow(InfoItem.C_COUNTRY, tm.getSimCountryIso(), cellLayout);
         addInfoRow(InfoItem.C_LAC, String.valueOf(cellInfo.getLac()), cellLayout);
         // Cell id followed by the extra id in parentheses, e.g. 12345 and 7 give "12345 (7)".
-        view = String.format("%d (%d)", cellInfo.getCellId(), cellInfo.getCellIdExtra());
+        view = String.format("%d (%d)", cellInfo.getCid(), cellInfo.getCidRaw());
         addInfoRow(InfoItem.C_CID, view, this.cellLayout);
 
         cellLoaded = true;

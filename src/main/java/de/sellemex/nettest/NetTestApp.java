@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends BaseApp<BaseApp.AppConfig> {
+public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends BaseApp<BaseApp.Config> {
 
     // ===========================
     // region /* Const */
@@ -86,7 +86,7 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
     }
 
     @Override
-    protected void setConfig(BaseApp.AppConfig config) {
+    protected void setConfig(BaseApp.Config config) {
         super.setConfig(config);
     }
 
@@ -109,7 +109,7 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
 
         // Installs a fresh default config after base startup. It replaces anything the superclass
         // set.
-        setConfig(new BaseApp.AppConfig());
+        setConfig(new BaseApp.Config());
     }
 
     // ===========================

@@ -10,6 +10,7 @@ import fix.std.config.BooleanSetting;
 import fix.std.config.FileSetting;
 import fix.std.logging.FileLogSink;
 import fix.std.logging.LogBuffer;
+import fix.std.logging.LogcatSink;
 import fix.std.logging.Logger;
 import fix.std.ui.activity.BaseActivity;
 import fix.std.ui.dialog.DialogButtons;
@@ -220,6 +221,7 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        LogcatSink.install();
         // The tag doubles as the app name, and no version override is passed here.
         AppHelper.init(this, tag, null);
     }

@@ -22,8 +22,8 @@ import java.util.Set;
 public abstract class Config {
     private static final List<Config> registry;
     private static final Set<String> keys;
-    private final GrowableArray<ConfigObserver> observers = GrowableArray.newArray(ConfigObserver.class);
-    private final GrowableArray<Setting> entries = GrowableArray.newArray(Setting.class);
+    private final GrowableArray<ConfigObserver> observers = GrowableArray.of(ConfigObserver.class);
+    private final GrowableArray<Setting> entries = GrowableArray.of(Setting.class);
     private final String key;
     private final ConfigKey definition;
     private final int version;

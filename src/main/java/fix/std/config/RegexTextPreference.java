@@ -47,7 +47,7 @@ public final class RegexTextPreference extends Setting {
 	                                         ConfigKey key, int titleCommentID) {
 		RegexTextPreference pref = new RegexTextPreference(setting, key, store,
 				titleCommentID, null);
-		pref.registerWith(setting);
+		pref.registerWithOwner(setting);
 		return pref;
 	}
 

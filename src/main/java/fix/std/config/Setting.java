@@ -15,7 +15,7 @@ import fix.std.utils.FileUtils;
 import fix.std.utils.StringUtils;
 import fix.std.value.Value;
 
-import static fix.std.FxaResourceIds.Strings.*;
+import static fix.std.FxaResourceIds.StringIds.*;
 
 /**
  * One persisted value in a Config; the key is the definition name, with the index appended when it

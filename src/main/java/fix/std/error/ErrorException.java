@@ -1,6 +1,6 @@
 package fix.std.error;
 
-import static fix.std.FxaResourceIds.Strings.*;
+import static fix.std.FxaResourceIds.StringIds.*;
 
 /**
  * Base for errors identified by an ErrorCode, with no message prefix; instances are built through

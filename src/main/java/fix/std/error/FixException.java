@@ -13,7 +13,7 @@ public class FixException extends Exception {
     private String cachedMessage;
 
     FixException(String prefix, ErrorCodeProvider code, Throwable cause, Object... arguments) {
-        this.arguments = GrowableArray.newArray(Object.class);
+        this.arguments = GrowableArray.of(Object.class);
         this.arguments.addAll(arguments);
         this.prefix = prefix;
         this.errorCode = code;

@@ -4,4 +4,5 @@ package fix.std.error;
  * Marker for described objects that can be reported.
  */
 public interface Reportable extends Described {
+    String getMessage();
 }

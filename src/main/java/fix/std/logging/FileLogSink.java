@@ -136,6 +136,31 @@ public final class FileLogSink extends LogSink
 	}
 
 	/**
+	 * Write out the lines the writer still buffers
+	 */
+	static void flushWriter()
+	{
+		final FileLogSink sink = FileLogSink.instance;
+		if (sink == null)
+		{
+			return;
+		}
+		synchronized (sink)
+		{
+			try
+			{
+				if (sink.writer != null)
+				{
+					sink.writer.flush();
+				}
+			}
+			catch (final IOException ignored)
+			{
+			}
+		}
+	}
+
+	/**
 	 * Initialize the sink
 	 *
 	 * @param file
@@ -330,10 +355,10 @@ public final class FileLogSink extends LogSink
 		/*
 		 * Messages.
 		 */
-		MSG_FLOG_FILE(FxaResourceIds.Strings.FXA_MSG_FLOG_FILE),
-		MSG_FLOG_FAPP(FxaResourceIds.Strings.FXA_MSG_FLOG_FAPP),
-		MSG_FLOG_FDEFAPP(FxaResourceIds.Strings.FXA_MSG_FLOG_FDEFAPP),
-		MSG_FLOG_INIT(FxaResourceIds.Strings.FXA_MSG_FLOG_INIT);
+		MSG_FLOG_FILE(FxaResourceIds.StringIds.FXA_MSG_FLOG_FILE),
+		MSG_FLOG_FAPP(FxaResourceIds.StringIds.FXA_MSG_FLOG_FAPP),
+		MSG_FLOG_FDEFAPP(FxaResourceIds.StringIds.FXA_MSG_FLOG_FDEFAPP),
+		MSG_FLOG_INIT(FxaResourceIds.StringIds.FXA_MSG_FLOG_INIT);
 
 		final private int resId;
 
@@ -356,6 +381,12 @@ public final class FileLogSink extends LogSink
 		public String getMessage()
 		{
 			return ResourceUtils.getString(resId);
+		}
+
+		@Override
+		public String describe()
+		{
+			return getMessage();
 		}
 
 		/**

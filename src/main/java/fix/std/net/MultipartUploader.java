@@ -16,6 +16,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
+import fix.std.net.NetworkException.NetworkErrorCode;
 import fix.std.utils.FileUtils;
 
 /**
@@ -79,7 +80,7 @@ public final class MultipartUploader {
 		OutputStream outputStream = null;
 		try {
 			// opens a HTTP connection to the URL
-			connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) new URL(url.getProtocol(), url.getHost(), port, url.getFile()).openConnection();
 			if (connection instanceof HttpsURLConnection && sslContext != null) {
 				HttpsURLConnection https = (HttpsURLConnection) connection;
 				SSLSocketFactory socketFactory = sslContext.getSocketFactory();

@@ -16,7 +16,7 @@ public final class IdleTimeoutManager {
      */
     private final static IdleTimeoutManager INSTANCE = new IdleTimeoutManager();
 
-    private final GrowableArray<Source> sources = GrowableArray.create(Source.class);
+    private final GrowableArray<Source> sources = GrowableArray.of(Source.class);
 
     private Timer timer;
     private long deadline;

@@ -521,7 +521,7 @@ public final class TelephonyMonitor extends Source {
 
                 // Cell location
                 CellLocation location = null;
-                if (ContextCompat.checkSelfPermission(AppHelper.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(AppHelper.getApplication(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     location = telephonyManager.getCellLocation();
                 }
                 lac = CellLocations.getLac(location);

@@ -53,7 +53,7 @@ public final class WifiMonitor extends Source {
         void onWifiState(WifiState state);
     }
 
-    private final GrowableArray<WifiMonitor.Listener> listeners = GrowableArray.create(WifiMonitor.Listener.class);
+    private final GrowableArray<WifiMonitor.Listener> listeners = GrowableArray.of(WifiMonitor.Listener.class);
 
     /**
      * Constructor
@@ -135,7 +135,7 @@ public final class WifiMonitor extends Source {
         }
         // Iterates backwards, so a listener can remove itself during notification without skipping
         // others.
-        for (int i = listeners.size() - 1; i >= 0; i--) {
+        for (int i = listeners.count() - 1; i >= 0; i--) {
             listeners.get(i).onWifiState(state);
         }
     }

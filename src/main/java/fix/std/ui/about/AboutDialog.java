@@ -61,7 +61,7 @@ public final class AboutDialog
 		versionWebView.setOnLongClickListener(new View.OnLongClickListener() {
 			@Override public boolean onLongClick(View v) { return toggleWebViews(false); }
 		});
-		new DialogButtons(DialogButtons.Type.cancel) {
+		new DialogButtons(DialogButtons.ButtonSet.cancel) {
 			@Override public String getCancelText() { return getString(Message2.btnClose); }
 		}.show(dialogBuilder);
 	}

@@ -101,8 +101,8 @@ public abstract class BaseActivity extends e implements ActivityHooks {
         : EnumSet.copyOf(Arrays.asList(features));
 
 
-    this.backHandlers = GrowableArray.create(BackHandler.class);
-    this.menuHandlers = GrowableArray.create(MenuHandler.class);
+    this.backHandlers = GrowableArray.of(BackHandler.class);
+    this.menuHandlers = GrowableArray.of(MenuHandler.class);
   }
 
   /**
@@ -180,7 +180,7 @@ public abstract class BaseActivity extends e implements ActivityHooks {
       return;
     }
     lastBackPressTime = now;
-    Message2.showFormattedMessage(FxaResourceIds.string.FXA_APP_EXIT_HINT);
+    Message2.showFormattedMessage(FxaResourceIds.StringIds.FXA_APP_EXIT_HINT);
   }
 
   @Override

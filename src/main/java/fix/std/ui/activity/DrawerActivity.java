@@ -85,10 +85,10 @@ public abstract class DrawerActivity extends BaseActivity {
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Calls super directly, because this class's own setContentView overloads are disabled.
-    super.setContentView(FxaResourceIds.layout.fxa_ui_layout_drw_act);
-    mDrwContent = (FrameLayout) findViewById(FxaResourceIds.id.fxa_act_drw_mDrwContent);
-    final DrawerLayout drawerLayout = (DrawerLayout) findViewById(FxaResourceIds.id.fxa_act_drw_mDrwLayout);
-    final ListView drawerList = (ListView) findViewById(FxaResourceIds.id.fxa_act_drw_mDrwLeft);
+    super.setContentView(FxaResourceIds.LayoutIds.fxa_ui_layout_drw_act);
+    mDrwContent = (FrameLayout) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwContent);
+    final DrawerLayout drawerLayout = (DrawerLayout) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwLayout);
+    final ListView drawerList = (ListView) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwLeft);
 
 
     // With the drawer disabled, it is locked closed so it cannot be swiped open, and no helper is

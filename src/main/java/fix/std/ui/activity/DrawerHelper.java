@@ -150,7 +150,7 @@ public abstract class DrawerHelper {
   private final class DrawerAdapter extends ArrayAdapter<DrawerEntry> {
 
     DrawerAdapter(final Context context) {
-      super(context, FxaResourceIds.layout.fxa_menu_drawer_row);
+      super(context, FxaResourceIds.LayoutIds.fxa_menu_drawer_row);
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class DrawerHelper {
       final RowHolder holder;
       if (convertView == null) {
         final LayoutInflater inflater = activity.getLayoutInflater();
-        convertView = inflater.inflate(FxaResourceIds.layout.fxa_menu_drawer_row, null);
+        convertView = inflater.inflate(FxaResourceIds.LayoutIds.fxa_menu_drawer_row, null);
         holder = new RowHolder(convertView);
         convertView.setTag(holder);
       } else {
@@ -278,9 +278,9 @@ public abstract class DrawerHelper {
     RowHolder(final View rowView) {
       super();
       this.rowView = rowView;
-      iconView = (ImageView) rowView.findViewById(FxaResourceIds.id.fxa_drawer_mIcon);
-      titleView = (TextView) rowView.findViewById(FxaResourceIds.id.fxa_drawer_mTitle);
-      descriptionView = (TextView) rowView.findViewById(FxaResourceIds.id.fxa_drawer_mText);
+      iconView = (ImageView) rowView.findViewById(FxaResourceIds.ViewIds.fxa_drawer_mIcon);
+      titleView = (TextView) rowView.findViewById(FxaResourceIds.ViewIds.fxa_drawer_mTitle);
+      descriptionView = (TextView) rowView.findViewById(FxaResourceIds.ViewIds.fxa_drawer_mText);
     }
 
     // API
@@ -335,7 +335,7 @@ public abstract class DrawerHelper {
     // The overrides pass the toggle's open and close callbacks on to this helper's abstract hooks.
     drawerToggle = new b(
       this.activity, this.drawerLayout,
-      FxaResourceIds.string.FXA_MENU_DRAWER_OPEN, FxaResourceIds.string.FXA_MENU_DRAWER_CLOSE) {
+      FxaResourceIds.StringIds.FXA_MENU_DRAWER_OPEN, FxaResourceIds.StringIds.FXA_MENU_DRAWER_CLOSE) {
 
       @Override
       public void a(final View drawerView) {
@@ -350,7 +350,7 @@ public abstract class DrawerHelper {
     // These calls require the activity's action bar to be non-null.
     this.activity.g().a(true);
     this.activity.g().b(true);
-    this.drawerLayout.a(FxaResourceIds.drawable.fxa_icn_menu_drawer_shadow, Gravity.START);
+    this.drawerLayout.a(FxaResourceIds.DrawableIds.fxa_icn_menu_drawer_shadow, Gravity.START);
     this.drawerLayout.setDrawerListener(drawerToggle);
     this.drawerList.setAdapter(adapter);
     this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -73,10 +73,10 @@ public final class FileDialog {
 		// Extensions are lowercased with a fixed locale and split on any of comma, semicolon or
 		// bar, so "PNG;Tif" gives "png" and "tif".
 		this.filter = filter == null ? ImmutableStringArray.EMPTY : StringUtils.split(filter.toLowerCase(Locale.US), ",;|");
-		this.files = GrowableArray.newArray(File.class);
+		this.files = GrowableArray.of(File.class);
 		this.adapter = new FileAdapter();
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		android.support.v7.app.d.a builder = new android.support.v7.app.d.a(activity);
 		builder.setTitle(title);
 
 		// Only on SDK versions below 11 does the style attribute decide whether the dialog
@@ -422,7 +422,7 @@ public final class FileDialog {
 
 		// The backing store is sorted in place, so its item array is expected to hold only the
 		// live entries.
-		Arrays.sort(files.getStore().getItems(), cmp);
+		if (!files.isEmpty()) Arrays.sort(files.toArray(), 0, files.count(), cmp);
 	}
 
 	private void confirmSelection(final File file) {
@@ -439,7 +439,7 @@ public final class FileDialog {
 				String msg = activity.getString(FxaResourceIds.StringIds.FXA_DLG_FILE_MSG_OVWRT, file.getName());
 				// An existing file asks for overwrite confirmation; only yes reports the file and
 				// closes the dialog.
-				Message2.showTextMessageWithListener(title, msg, new DialogButtons(DialogButtons.ButtonSet.yesNo) {
+				Message2.showTextMessageWithListener(title, 0, msg, new DialogButtons(DialogButtons.ButtonSet.yesNo) {
 
 					@Override
 					public void onYesClicked() {

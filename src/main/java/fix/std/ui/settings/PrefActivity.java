@@ -28,7 +28,7 @@ public abstract class PrefActivity extends BaseActivity implements ChangeListene
 
 	protected PrefActivity()
 	{
-		super(BaseActivity.Option.useHomeButton);
+		super(BaseActivity.Feature.useHomeButton);
 		this.prefsFragment = new SettingsFragment();
 	}
 

@@ -16,7 +16,7 @@ public final class bm extends ex<bm, bm.a> implements gj {
 
         public final bm.a a(long duration) {
             b();
-            ((bm) super.a_4).a(3000L);
+            ((bm) super.a_4).a(duration);
             return this;
         }
 

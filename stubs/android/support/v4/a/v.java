@@ -1,0 +1,8 @@
+package android.support.v4.a;
+
+/**
+ * Stand-in for a support library Fragment subclass (shrunk name android.support.v4.a.v); this app
+ * uses it only as a Fragment.
+ */
+public class v extends i {
+}

@@ -1,0 +1,55 @@
+package android.support.v7.app;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Stand-in for the support library's ActionBarDrawerToggle (shrunk name android.support.v7.app.b):
+ * listens to a {@link DrawerLayout} and keeps the action bar's home button description in step
+ * with the drawer (the "open" text while closed, the "close" text while open).
+ */
+public class b implements DrawerLayout.DrawerListener {
+
+    private final Activity activity;
+    private final DrawerLayout drawerLayout;
+    private final int openDescRes;
+    private final int closeDescRes;
+    private boolean open;
+
+    public b(Activity activity, DrawerLayout drawerLayout, int openDescRes, int closeDescRes) {
+        this.activity = activity;
+        this.drawerLayout = drawerLayout;
+        this.openDescRes = openDescRes;
+        this.closeDescRes = closeDescRes;
+    }
+
+    /** onDrawerOpened */
+    @Override
+    public void a(View drawerView) {
+        open = true;
+        a();
+    }
+
+    /** onDrawerClosed */
+    @Override
+    public void b(View drawerView) {
+        open = false;
+        a();
+    }
+
+    /** onConfigurationChanged */
+    public void a(Configuration config) {
+        a();
+    }
+
+    /** syncState */
+    public void a() {
+        ActionBar bar = activity.getActionBar();
+        if (bar != null) {
+            bar.setHomeActionContentDescription(open ? closeDescRes : openDescRes);
+        }
+    }
+}
