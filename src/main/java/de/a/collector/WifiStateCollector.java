@@ -87,7 +87,7 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 				ssid,
 				extractSegment(bssid, 0, 3),
 				HashUtils.md5(bssid),
-				extractSegment(eip, 0, 3) + ".0",  // fixup external IP for privacy
+				eip == null ? null : extractSegment(eip, 0, 3) + ".0",  // fixup external IP for privacy
 				extractSegment(ipv6, 0, 4),
 				getRssi(info), getLinkSpeed(info), getFrequency(info),
 				state);
