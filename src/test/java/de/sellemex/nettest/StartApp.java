@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -39,8 +40,10 @@ public class StartApp {
     static ActivityController<?>[] start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Android holds a sticky battery broadcast from boot on; Robolectric has none, so an empty
-        // one stands in (it knows no level, so the app shows its own fallback).
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        // one stands in (it knows no level, so the app shows its own fallback) unless a test has set one.
+        if (app.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)) == null) {
+            app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<?> first = launch(launch);
         Intent next = null;
