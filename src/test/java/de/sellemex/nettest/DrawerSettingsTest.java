@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import fix.std.FxaResourceIds.StringIds;
 import fix.std.FxaResourceIds.ViewIds;
 import fix.std.app.BaseApp;
 import fix.std.ui.settings.SettingsFragment;
+import de.sellemex.nettest.a.IdleTimeoutManager;
 
 /**
  * Drawer, settings, log-file picker, about and exit, run from the app's start as a user meets them
@@ -39,6 +41,12 @@ import fix.std.ui.settings.SettingsFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSettingsTest {
+
+    /** The monitors' timers outlive the screen that started them; stop them between tests. */
+    @After
+    public void stopMonitors() {
+        IdleTimeoutManager.stopNow();
+    }
 
     private static NCQAfqActivity start() throws Exception {
         return (NCQAfqActivity) StartApp.start()[1].get();

@@ -5,13 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import de.sellemex.nettest.a.IdleTimeoutManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** The monitors' timers outlive the screen that started them; stop them between tests. */
+    @After
+    public void stopMonitors() {
+        IdleTimeoutManager.stopNow();
+    }
 
     /** Launcher -> splash -> main activity showing the net info screen. */
     @Test

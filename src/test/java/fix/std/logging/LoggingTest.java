@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.util.Log;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import de.sellemex.nettest.NCQAfqActivity;
+import de.sellemex.nettest.a.IdleTimeoutManager;
 import fix.std.app.BaseApp;
 import fix.std.value.Value;
 
@@ -32,6 +34,12 @@ import fix.std.value.Value;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggingTest {
+
+    /** The monitors' timers outlive the screen that started them; stop them between tests. */
+    @After
+    public void stopMonitors() {
+        IdleTimeoutManager.stopNow();
+    }
 
     private static BaseApp.Config set(Value value, String text) throws Exception {
         BaseApp.Config config = BaseApp.getInstance().getConfig();
@@ -77,12 +85,12 @@ public class LoggingTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100));
         ActivityController<NCQAfqActivity> main = Robolectric.buildActivity(NCQAfqActivity.class).setup();
 
+        set(config.flogFlag, "false");
         String log = read(file);
         assertTrue(log, log.matches("(?s)(.*\n)?\\d\\d\\.\\d\\d;\\d\\d:\\d\\d:\\d\\d\\.\\d{3};INFO;NCQAfqActivity;BaseActivity\\.onCreate\n.*"));
         assertTrue(log, log.contains(";INFO;NCQAfqActivity;BaseActivity.onResume\n"));
         assertTrue(inLogcat("NetTest-NCQAfqActivity", Log.INFO, "BaseActivity.onResume"));
 
-        set(config.flogFlag, "false");
         main.pause();
         assertTrue(inLogcat("NetTest-NCQAfqActivity", Log.INFO, "BaseActivity.onPause"));
         assertEquals(log, read(file));
