@@ -1,29 +1,8 @@
 package com.google.android.gms.internal.c;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Stand-in for Play services' context-manager result parcel carried by transaction 8. Its contents are not known, so it parcels as an empty SafeParcel object. */
 public final class ai extends com.google.android.gms.common.internal.a.a {
-    public static final Parcelable.Creator<ai> CREATOR = new Parcelable.Creator<ai>() {
-        @Override
-        public ai createFromParcel(Parcel p) {
-            int end = com.google.android.gms.common.internal.a.b.b(p);
-            while (p.dataPosition() < end) {
-                com.google.android.gms.common.internal.a.b.b(p, com.google.android.gms.common.internal.a.b.a(p));
-            }
-            com.google.android.gms.common.internal.a.b.q(p, end);
-            return new ai();
-        }
-
-        @Override
-        public ai[] newArray(int size) {
-            return new ai[size];
-        }
-    };
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        com.google.android.gms.common.internal.a.c.a(dest, com.google.android.gms.common.internal.a.c.a(dest));
-    }
+    public static final Parcelable.Creator<ai> CREATOR = emptyCreator(ai::new, ai[]::new);
 }

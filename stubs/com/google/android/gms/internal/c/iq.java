@@ -105,4 +105,42 @@ public abstract class iq<M extends iq<M>> extends iw {
             return 31 * tag + Arrays.hashCode(body);
         }
     }
+
+    /**
+     * A message with no fields of its own (the plainest form taken for by, bz and cd, whose fields
+     * the files do not show): everything it reads is kept as unknown fields and written back
+     * unchanged, and two of the same class are equal when those are.
+     */
+    abstract static class Fieldless<M extends Fieldless<M>> extends iq<M> {
+        Fieldless() {
+            l = -1;
+        }
+
+        @Override
+        public final iw a(in input) {
+            while (true) {
+                int tag = input.a();
+                if (tag == 0 || !a(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        @Override
+        public final boolean equals(Object o) {
+            if (o == null || o.getClass() != getClass()) {
+                return false;
+            }
+            UnknownFields other = ((Fieldless<?>) o).k;
+            if (k != null && !k.b()) {
+                return k.equals(other);
+            }
+            return other == null || other.b();
+        }
+
+        @Override
+        public final int hashCode() {
+            return (getClass().getName().hashCode() + 527) * 31 + (k != null && !k.b() ? k.hashCode() : 0);
+        }
+    }
 }

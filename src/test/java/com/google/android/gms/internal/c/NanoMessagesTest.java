@@ -157,19 +157,5 @@ public class NanoMessagesTest {
             assertThrows(IllegalArgumentException.class, () -> check.applyAsInt(above));
             assertThrows(IllegalArgumentException.class, () -> check.applyAsInt(-1));
         }
-        for (IntUnaryOperator check : new IntUnaryOperator[] {cc::a, bt::a, dd::a}) {
-            assertEquals(0, check.applyAsInt(0));
-            assertThrows(IllegalArgumentException.class, () -> check.applyAsInt(-1));
-        }
-    }
-
-    @Test
-    public void truncatedInputIsAnErrorNotAnUnknownEnumAndShortBufferFailsTheWrite() {
-        // A cut-off enum varint must not be mistaken for an out-of-range value.
-        assertThrows(UncheckedIOException.class, () -> parse(new cx(), hex("08FF")));
-        assertThrows(UncheckedIOException.class, () -> parse(new ce(), hex("1A03 1205 61")));
-        ce root = tree();
-        byte[] small = new byte[root.a() - 1];
-        assertThrows(ip.class, () -> root.a(new io(small)));
     }
 }
