@@ -96,10 +96,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public AlertDialog create() {
-            return apply(new AlertDialog(context));
-        }
-
         /** Applies the kept settings to a new dialog. */
         protected <D extends AlertDialog> D apply(D dialog) {
             if (title != null) {

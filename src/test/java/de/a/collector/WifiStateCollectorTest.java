@@ -66,10 +66,11 @@ public class WifiStateCollectorTest implements Signals {
 		new WifiStateCollector().collect(new PhoneState(), state);
 
 		assertEquals(1, state.getItems().size());
-		// BSSID cut to its first 3 groups plus its md5; no external IP is reachable here.
+		// BSSID cut to its first 3 groups plus its md5; the external IP cut to a.b.c.0, or none
+		// where no outside service is reachable (as on these machines), never "null.0".
 		final String text = state.getItems().get(0).toString();
-		assertTrue(text, text.startsWith("wifi (SSID=Home Net,BSSID=aa:bb:cc,"
-				+ "BSSID_H=6424e2dce251d76b3113dfa5a4b7d2d2,IP4=null,IP6="));
+		assertTrue(text, text.matches("wifi \\(SSID=Home Net,BSSID=aa:bb:cc,"
+				+ "BSSID_H=6424e2dce251d76b3113dfa5a4b7d2d2,IP4=(null|\\d+\\.\\d+\\.\\d+\\.0),IP6=.*"));
 		assertTrue(text, text.endsWith(
 				",RSSI=-61,LINK_SPEED=144,FREQUENCY=5180,SUPP_STATE=COMPLETED)"));
 

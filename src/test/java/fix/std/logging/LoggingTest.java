@@ -97,7 +97,7 @@ public class LoggingTest {
     }
 
     @Test
-    public void newFileNameTakesEffectAtOnceAndBufferedLinesWaitForFlush() throws Exception {
+    public void newFileNameTakesEffectAtOnceAndUnflushedLinesReachTheOldFile() throws Exception {
         File first = new File(RuntimeEnvironment.getApplication().getFilesDir(), "first.txt");
         File second = new File(RuntimeEnvironment.getApplication().getFilesDir(), "second.txt");
         BaseApp.Config config = set(BaseApp.getInstance().getConfig().flogFlush, "false");
@@ -105,10 +105,9 @@ public class LoggingTest {
         set(config.flogFlag, "true");
         Logger.warning("Upload", "one");
         assertEquals("", read(first));
-        LogBuffer.flush();
-        assertTrue(read(first).endsWith(";WARNING;Upload;one\n"));
 
         set(config.logFile, second.getPath());
+        assertTrue(read(first).endsWith(";WARNING;Upload;one\n"));
         Logger.warning("Upload", "two");
         set(config.flogFlag, "false");
         assertFalse(read(first).contains("two"));

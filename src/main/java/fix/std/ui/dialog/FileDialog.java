@@ -420,8 +420,7 @@ public final class FileDialog {
 			}
 		};
 
-		// The backing store is sorted in place, so its item array is expected to hold only the
-		// live entries.
+		// The backing array is sorted in place, over its filled range only.
 		if (!files.isEmpty()) Arrays.sort(files.toArray(), 0, files.count(), cmp);
 	}
 

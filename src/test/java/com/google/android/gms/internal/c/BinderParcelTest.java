@@ -112,7 +112,15 @@ public class BinderParcelTest {
         start = com.google.android.gms.common.internal.a.c.a(p);
         com.google.android.gms.common.internal.a.c.a(p, 2, 42);
         com.google.android.gms.common.internal.a.c.a(p, start);
-        new az("s2", null, 4, "s5", 6, 7, "s8", "s9", 10, 11).writeToParcel(p, 0);
+        start = com.google.android.gms.common.internal.a.c.a(p);
+        for (int id = 2; id <= 11; id++) {
+            if (id == 2 || id == 5 || id == 8 || id == 9) {
+                com.google.android.gms.common.internal.a.c.a(p, id, "s" + id, false);
+            } else if (id != 3) {
+                com.google.android.gms.common.internal.a.c.a(p, id, id);
+            }
+        }
+        com.google.android.gms.common.internal.a.c.a(p, start);
         ArrayList<t> items = new ArrayList<>(Arrays.asList(new t(), new t()));
         new bk(items).writeToParcel(p, 0);
         p.setDataPosition(0);
