@@ -259,7 +259,7 @@ public final class BinaryStore implements DataReader, DataWriter
 	public static DataWriter create(final File file, final FileBlock root) throws StoreException.WriterCreateException, 
 		StoreException.WriteStructureException, StoreException.WriteException
 	{
-		final BinaryStore store;
+		BinaryStore store = null;
 		try
 		{
 			store = new BinaryStore(file, root);
@@ -282,6 +282,12 @@ public final class BinaryStore implements DataReader, DataWriter
 			store.owner = Thread.currentThread();
 			store.writeBoolean(Field.HAS_ACNT, false);
 			return store;
+		}
+		catch (StoreException e)
+		{
+			// A failed header or root write closes the file it had opened.
+			store.close();
+			throw e;
 		}
 		catch (IOException ioe)
 		{
@@ -545,12 +551,12 @@ public final class BinaryStore implements DataReader, DataWriter
 		}
 		else
 		{
-			Enum<?>[] values = this.enumCache.get(value.getClass());
+			Enum<?>[] values = this.enumCache.get(value.getDeclaringClass());
 
 			if (values == null)
 			{
-				values = value.getClass().getEnumConstants();
-				this.enumCache.put(value.getClass(), values);
+				values = value.getDeclaringClass().getEnumConstants();
+				this.enumCache.put(value.getDeclaringClass(), values);
 			}
 			assert values.length < 1000;
 

@@ -51,7 +51,10 @@ public final class DumpWriter implements DataWriter
 		}
 
 		// Entferne überflüssiges Komma
-		buffer.setLength(buffer.length() - 1);
+		if (buffer.charAt(buffer.length() - 1) == ',')
+		{
+			buffer.setLength(buffer.length() - 1);
+		}
 
 		// Behandle ggf. Tabellen mit Unterelementen
 		if (item.isList())

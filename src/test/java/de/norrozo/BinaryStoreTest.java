@@ -281,6 +281,45 @@ public class BinaryStoreTest
 		}
 	}
 
+	enum Shape
+	{
+		ROUND, SQUARE
+		{
+			@Override
+			public String toString()
+			{
+				return "square";
+			}
+		}
+	}
+
+	@Test
+	public void writeEnumTakesConstantWithItsOwnBody() throws Exception
+	{
+		final DataBlock<?> shape = new BasicBlock(null)
+		{
+			@Override
+			public DataBlock<?> read(final DataReader reader)
+			{
+				return null;
+			}
+
+			@Override
+			public String getName()
+			{
+				return "shape";
+			}
+
+			@Override
+			public void write(final DataWriter writer) throws StoreException.WriteException
+			{
+				writer.writeEnum(Schema.Field.EVENTS, Shape.SQUARE);
+			}
+		};
+		final byte[] bytes = Files.readAllBytes(write(Arrays.<DataBlock<?>>asList(shape)).toPath());
+		assertEquals(Shape.SQUARE.ordinal(), bytes[bytes.length - 1]);
+	}
+
 	@Test
 	public void readItemRefusesUnknownTruncatedOrCorruptRecords() throws Exception
 	{

@@ -24,6 +24,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -48,6 +50,7 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 		"http://ipecho.net/plain");
 
 	private final SerialStore cache = new SerialStore("NCsysStateDevWifi");
+	private final SerialStore saltStore = new SerialStore("NCsysStateDevWifiSalt");
 
 	//###########################################################################
 	//#### public: Constructors #################################################
@@ -83,10 +86,10 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 		final String eip = resolveExternalIp(ssid + bssid + ip);  // our external IP
 		final String ipv6 = getIpv6Address();
 		return new WifiSample(
-				// the BSSID is hashed for privacy
+				// the BSSID is hashed with this installation's secret salt for privacy
 				ssid,
 				extractSegment(bssid, 0, 3),
-				HashUtils.md5(bssid),
+				bssid == null ? null : HashUtils.md5(getSalt() + bssid),
 				eip == null ? null : extractSegment(eip, 0, 3) + ".0",  // fixup external IP for privacy
 				extractSegment(ipv6, 0, 4),
 				getRssi(info), getLinkSpeed(info), getFrequency(info),
@@ -147,6 +150,20 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 	}
 
 	/**
+	 * A random salt made once for this installation and kept in the app dir; without it, the few
+	 * BSSID bytes not stored in plain could be found from the hash by trying them all.
+	 */
+	private String getSalt() {
+		String salt = null;
+		try { salt = (String)saltStore.read(); } catch(Throwable t) { Logger.warn(TAG, t); }
+		if(salt == null) {
+			salt = UUID.randomUUID().toString();
+			saltStore.overwrite(salt);
+		}
+		return salt;
+	}
+
+	/**
 	 * A cached address is reused only for the same key and for less than one hour (3,600,000 ms).
 	 * A stale or mismatched entry is deleted. A failed read is logged and treated as no cache.
 	 */
@@ -187,8 +204,11 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 	private static String fetchIpFromUrl(String url) {
 		BufferedReader reader = null;
 		try {
-			final URL uRl = new URL(url);
-			reader = new BufferedReader(new InputStreamReader(uRl.openStream()));
+			final URLConnection connection = new URL(url).openConnection();
+			// A service that never answers is given up after the caller's 10 s wait.
+			connection.setConnectTimeout(10000);
+			connection.setReadTimeout(10000);
+			reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 			final String ip = reader.readLine();
 			final Matcher m = IPV4_PATTERN.matcher(ip);
 			if(m.matches())

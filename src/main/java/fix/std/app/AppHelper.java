@@ -73,8 +73,8 @@ public final class AppHelper {
 
     /**
      * Clears the application and the services init() re-fetches so a later init() starts fresh.
-     * Power, account, audio, stats, app-ops and sensor managers, appDir and simInitialized are
-     * kept as they are.
+     * Power, account, audio, stats, app-ops and sensor managers and appDir are kept as they are;
+     * the per-SIM managers are looked up again.
      */
     public static void reset() {
         app = null;
@@ -85,6 +85,7 @@ public final class AppHelper {
         wifiManager = null;
         alarmManager = null;
         locationManager = null;
+        simInitialized = false;
     }
 
     /**

@@ -6,8 +6,8 @@ public final class GrowableBytes implements Serializable
 {
 	private final static byte[] EMPTY = new byte[0];
 	// -----------------------------------------------------------------------
-	private transient byte[] bytes;
-	private transient int length;
+	private byte[] bytes;
+	private int length;
 
 	/**
 	 * Create empty buffer
@@ -167,7 +167,13 @@ public final class GrowableBytes implements Serializable
 	@Override
 	public int hashCode()
 	{
-		return super.hashCode();
+		// Over the content only, so buffers that are equal give the same hash.
+		int hash = 1;
+		for (int i = 0; i < length; i++)
+		{
+			hash = 31 * hash + bytes[i];
+		}
+		return hash;
 	}
 
 	/**

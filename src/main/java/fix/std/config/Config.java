@@ -44,8 +44,11 @@ public abstract class Config {
     private Config(String key, ConfigKey definition) {
         this.key = key;
         // Runs before this instance is added, so a re-created config of the same class replaces
-        // the earlier registered one.
-        unregisterDuplicate();
+        // the earlier registered one. The registry is shared, so it is read and changed under its
+        // lock.
+        synchronized (registry) {
+            unregisterDuplicate();
+        }
         this.definition = definition;
         this.version = -1;
         // Without an application, prefs stays null and load and save do nothing.

@@ -79,7 +79,7 @@ public final class FileSetting extends Setting {
 
     @Override
     protected void loadFrom(SharedPreferences prefs) {
-        store2.parse(prefs.getString(getKey(), defaultFile.getAbsolutePath()));
+        store2.parse(prefs.getString(getKey(), defaultFile == null ? null : defaultFile.getAbsolutePath()));
     }
 
     @Override

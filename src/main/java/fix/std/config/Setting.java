@@ -149,8 +149,8 @@ public abstract class Setting {
         String text = definition.describe();
         int i;
         if (index > 0) {
-            // Index 1 appends 33 to the title, since the number added is index plus 32.
-            text += (index + 32);
+            // The index follows the title after a space, as it follows the key.
+            text += " " + index;
         }
         if ((i = StringUtils.indexOfChar(text, '\n')) > 0) {
             return text.substring(0, i);

@@ -13,6 +13,7 @@ public class FixException extends Exception {
     private String cachedMessage;
 
     FixException(String prefix, ErrorCodeProvider code, Throwable cause, Object... arguments) {
+        super(null, cause);
         this.arguments = GrowableArray.of(Object.class);
         this.arguments.addAll(arguments);
         this.prefix = prefix;

@@ -272,7 +272,7 @@ public final class FileLogSink extends LogSink
 	/**
 	 * Close file sink
 	 */
-	private void close()
+	private synchronized void close()
 	{
 		closeWriter();
 	}

@@ -142,6 +142,9 @@ public final class MultipartUploader {
 			FileUtils.closeQuietly((Closeable) null);
 			FileUtils.closeQuietly(outputStream);
 			FileUtils.closeQuietly(inputStream);
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 

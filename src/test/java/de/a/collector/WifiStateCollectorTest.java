@@ -1,6 +1,7 @@
 package de.a.collector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,11 +67,13 @@ public class WifiStateCollectorTest implements Signals {
 		new WifiStateCollector().collect(new PhoneState(), state);
 
 		assertEquals(1, state.getItems().size());
-		// BSSID cut to its first 3 groups plus its md5; the external IP cut to a.b.c.0, or none
-		// where no outside service is reachable (as on these machines), never "null.0".
+		// BSSID cut to its first 3 groups plus a salted md5, not the plain md5 of the BSSID
+		// (6424e2...) that trying all missing bytes would undo; the external IP cut to a.b.c.0, or
+		// none where no outside service is reachable (as on these machines), never "null.0".
 		final String text = state.getItems().get(0).toString();
 		assertTrue(text, text.matches("wifi \\(SSID=Home Net,BSSID=aa:bb:cc,"
-				+ "BSSID_H=6424e2dce251d76b3113dfa5a4b7d2d2,IP4=(null|\\d+\\.\\d+\\.\\d+\\.0),IP6=.*"));
+				+ "BSSID_H=[0-9a-f]{32},IP4=(null|\\d+\\.\\d+\\.\\d+\\.0),IP6=.*"));
+		assertFalse(text, text.contains("BSSID_H=6424e2dce251d76b3113dfa5a4b7d2d2"));
 		assertTrue(text, text.endsWith(
 				",RSSI=-61,LINK_SPEED=144,FREQUENCY=5180,SUPP_STATE=COMPLETED)"));
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +112,9 @@ public class DrawerSettingsTest {
         main.onBackPressed();
         assertFalse(main.isDrawerOpen());
         assertFalse(main.isFinishing());
+        // an item other than home is left to the screen's other handlers
+        assertFalse(shadowOf(main).clickMenuItem(1));
+        assertFalse(main.isDrawerOpen());
     }
 
     /** Job 2: the drawer's rows carry the library's titles and subtitles; Settings starts NCQASettings. */
@@ -153,6 +157,16 @@ public class DrawerSettingsTest {
         config().load();
         assertTrue(config().flogFlush.value);
         assertTrue(((CheckBoxPreference) ((PreferenceCategory) screen(openSettings(Robolectric.buildActivity(NCQAfqActivity.class).setup().get())).getPreference(0)).getPreference(2)).isChecked());
+    }
+
+    /** A settings screen closed while its new list still waits to be bound closes cleanly. */
+    @Test
+    public void settingsClosedBeforeBindingCloseCleanly() throws Exception {
+        ActivityController<NCQASettings> screen = Robolectric.buildActivity(NCQASettings.class).setup();
+        SettingsFragment fragment = (SettingsFragment) screen.get().getFragmentManager().findFragmentById(1);
+        fragment.setPreferenceScreen(fragment.getPrefManager().createPreferenceScreen(screen.get()));
+        screen.destroy();
+        idle();
     }
 
     /** Job 5: the log-file setting opens the file dialog; a named .txt file becomes its value. */

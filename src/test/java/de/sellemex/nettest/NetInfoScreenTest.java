@@ -136,6 +136,21 @@ public class NetInfoScreenTest {
                 .equals(rows(C_STATE, C_PROV, C_LEVEL, W_STATE, W_SSID, W_LEVEL, W_SPEED, D_BATTERY)));
     }
 
+    /** The Wi-Fi monitor tells a registered listener of a change. */
+    @Test
+    public void wifiMonitorTellsItsListeners() throws Exception {
+        java.util.List<Integer> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        WifiMonitor.Listener listener = state -> heard.add(state.getWifiInfo().getRssi());
+        WifiMonitor.getInstance().addListener(listener);
+        try {
+            WifiMonitor.ensureStarted();
+            wifi.setConnectionInfo(wifiInfo(-70, 72));
+            waitFor(() -> heard.contains(-70));
+        } finally {
+            WifiMonitor.getInstance().removeListener(listener);
+        }
+    }
+
     /** Job 3: Refresh rebuilds every row from the current values. */
     @Test
     public void refreshRebuildsAllRows() throws Exception {

@@ -42,7 +42,9 @@ public final class IdleTimeoutManager {
      * Flag setzen
      */
     public static void setSuppressed(boolean value) {
-        IdleTimeoutManager.INSTANCE.suppressed = value;
+        synchronized (INSTANCE) {
+            IdleTimeoutManager.INSTANCE.suppressed = value;
+        }
     }
 
     /**
@@ -50,10 +52,13 @@ public final class IdleTimeoutManager {
      */
     public static void restart() {
         // start() always clears suppressed, so the previous value is saved and put back; restart
-        // extends the deadline without changing suppression.
-        boolean oldSuppressed = INSTANCE.suppressed;
-        IdleTimeoutManager.INSTANCE.start();
-        IdleTimeoutManager.INSTANCE.suppressed = oldSuppressed;
+        // extends the deadline without changing suppression. Under the lock, so a value set
+        // meanwhile is not overwritten.
+        synchronized (INSTANCE) {
+            boolean oldSuppressed = INSTANCE.suppressed;
+            IdleTimeoutManager.INSTANCE.start();
+            IdleTimeoutManager.INSTANCE.suppressed = oldSuppressed;
+        }
     }
 
     /**
@@ -66,10 +71,9 @@ public final class IdleTimeoutManager {
     /**
      * Starten
      */
-    private void start() {
+    private synchronized void start() {
 
-        // The null check is outside the lock, so two threads may both pass it; the inner block
-        // does not check again.
+        // The whole start holds the lock, so only one caller can find no timer and create one.
         if (timer == null) {
             synchronized (this) {
                 timer = new Timer();

@@ -66,6 +66,20 @@ public final class WifiMonitor extends Source {
     }
 
     /**
+     * Register a listener for state changes
+     */
+    public void addListener(WifiMonitor.Listener listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * Unregister a listener
+     */
+    public void removeListener(WifiMonitor.Listener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
      * Get instance
      */
     public static WifiMonitor getInstance() {
@@ -230,13 +244,13 @@ public final class WifiMonitor extends Source {
          * Same
          */
         public boolean sameAs(WifiState value) {
-            // True when exactly one side is null; two nulls count as equal, even if the detailed
-            // state differs.
+            // False when exactly one side is null; two nulls count as equal when the detailed
+            // state is the same.
             if (this.wifiInfo == null ? value.wifiInfo != null : value.wifiInfo == null) {
                 return false;
             }
             if (this.wifiInfo == null) {
-                return true;
+                return this.detailedState == value.detailedState;
             }
             return (this.wifiInfo.getLinkSpeed() == value.wifiInfo.getLinkSpeed()
                     && this.wifiInfo.getRssi() == value.wifiInfo.getRssi()

@@ -130,8 +130,8 @@ public abstract class DrawerActivity extends BaseActivity {
 
   @Override
   public boolean onOptionsItemSelected(final MenuItem item) {
-    if (drawerHelper != null) {
-      // Once a helper exists, every item is consumed here, even when it is not the home item.
+    if (drawerHelper != null && item.getItemId() == android.R.id.home) {
+      // With a helper, the home item toggles the drawer; other items go on to the handlers below.
       drawerHelper.handleHomeItem(item);
       return true;
     }

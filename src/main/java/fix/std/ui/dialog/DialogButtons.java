@@ -96,7 +96,7 @@ public abstract class DialogButtons {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				postCancelClick(which);
+				postYesClick(which);
 			}
 		});
 		builder.setNegativeButton(getCancelText(), new OnClickListener() {

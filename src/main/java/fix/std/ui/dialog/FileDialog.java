@@ -377,6 +377,10 @@ public final class FileDialog {
 		if (dirs == null) {
 			currentDir = rootDir;
 			dirs = currentDir.listFiles();
+			// Where the root cannot be listed either, the list stays empty.
+			if (dirs == null) {
+				dirs = new File[0];
+			}
 		}
 		pathView.setText(currentDir.getAbsolutePath());
 		// Every directory except the root gets a leading parent entry named after "../".

@@ -162,9 +162,8 @@ public final class Message2 {
          */
         @Override
         public void a(n manager, String tag) {
-            // The dialog is shown directly and the fragment manager and tag are not used, so the
-            // tag "FXAuiToolsMsg2" is never registered with any fragment manager.
-            dialog.show();
+            // Shown through the fragment, so its hook e() runs the callback once the dialog closes.
+            super.a(manager, tag);
 
             // müssen erst angezeigt werden ...
             if (htmlEnabled) {

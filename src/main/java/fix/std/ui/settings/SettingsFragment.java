@@ -186,8 +186,8 @@ public class SettingsFragment extends v
 	@Override public void v()
 	{
 		super.v();
-		// Cleared before the destroy dispatch; a bind message still queued would then bind to
-		// null.
+		// A bind message still queued is dropped, as it would bind to the cleared list view.
+		handler.removeMessages(0);
 		listView = null;
 		try {
 			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityDestroy");
