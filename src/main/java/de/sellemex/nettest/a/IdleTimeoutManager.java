@@ -71,9 +71,10 @@ public final class IdleTimeoutManager {
     /**
      * Starten
      */
-    private synchronized void start() {
+    private void start() {
 
-        // The whole start holds the lock, so only one caller can find no timer and create one.
+        // Its one caller, restart(), holds the lock, so only one caller can find no timer and
+        // create one.
         if (timer == null) {
             synchronized (this) {
                 timer = new Timer();
