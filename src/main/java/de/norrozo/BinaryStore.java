@@ -159,7 +159,7 @@ public final class BinaryStore implements DataReader, DataWriter
 			{
 				this.version = readInt(Field.VERSION);
 				// The version has to be set before readItem, because blocks may branch on
-				// getLength().
+				// getVersion().
 				root = (FileBlock) readItem();
 	
 				if (readBoolean(Field.HAS_ACNT))
@@ -968,9 +968,8 @@ public final class BinaryStore implements DataReader, DataWriter
 	}
 
 	@Override
-	public int getLength()
+	public int getVersion()
 	{
-		// Returns the file version, not a length, as the Schema documentation states.
 		return this.version;
 	}
 }

@@ -22,10 +22,10 @@ public final class DumpWriter implements DataWriter
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see de.norrozo.Schema#getLength()
+	 * @see de.norrozo.Schema#getVersion()
 	 */
 	@Override
-	public int getLength()
+	public int getVersion()
 	{
 		return 0; // Ohne Bedeutung
 	}

@@ -67,7 +67,7 @@ public final class EmptyReader implements DataReader
 	}
 
 	@Override
-	public int getLength()
+	public int getVersion()
 	{
 		// Matches the version BinaryStore writes, so blocks read from here behave as they would
 		// for the current format.

@@ -46,7 +46,7 @@ public interface Schema extends Defaults
 	/**
 	 * Liefert eine Kennung des aktuellen Formats/Schemas.
 	 */
-	int getLength();
+	int getVersion();
 
 	/**
 	 * Schließt das Lesen/Schreiben ab.

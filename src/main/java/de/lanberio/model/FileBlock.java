@@ -58,8 +58,8 @@ public final class FileBlock
     public FileBlock(final DataReader reader)
             throws ReadException {
 		super(reader);
-		// The reader's length is used as the format version that decides which fields are present.
-		final int ver = reader.getLength();
+		// The reader's format version decides which fields are present.
+		final int ver = reader.getVersion();
 		
 		prefix = reader.readAsciiString(PREFIX);
 		did = reader.readAsciiString(DID);

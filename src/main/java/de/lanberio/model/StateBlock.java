@@ -89,7 +89,7 @@ public final class StateBlock
 		this.wifiState = r.readEnum(StateKey.WIFI_STATE, WifiState.class);
 
         // versions 9 to 12 carry an extra byte after the wifi state
-        if (r.getLength() >= 9 && r.getLength() <= 12) {
+        if (r.getVersion() >= 9 && r.getVersion() <= 12) {
 		    r.readByte(StateKey.WIFI_STATE);
         }
     }

@@ -65,7 +65,7 @@ public final class TrafficSample extends StateBlock.ListSection<TrafficDetailSam
     @Override
     public void write(DataWriter writer) throws StoreException.WriteException {
         // The four long counters are written last. That order lets the reader drop them when the
-        // stored length is 13 or less.
+        // stored version is 13 or less.
         writer.writeInt(TrafficKey.DTIME_SEC, dtimeSec);
         writer.writeFloat(TrafficKey.ALL_RX_KB, allRxKb);
         writer.writeFloat(TrafficKey.ALL_TX_KB, allTxKb);
@@ -91,7 +91,7 @@ public final class TrafficSample extends StateBlock.ListSection<TrafficDetailSam
         mobileRxKb = reader.readFloat(TrafficKey.MOBILE_RX_KB);
         mobileTxKb = reader.readFloat(TrafficKey.MOBILE_TX_KB);
         // the byte counters are only read when the reader reports more than 13; otherwise they are marked absent
-        boolean totalTransferValuesPresent = reader.getLength() > 13;
+        boolean totalTransferValuesPresent = reader.getVersion() > 13;
         // Long.MIN_VALUE marks a counter as absent, so it is not a real byte count.
         cntAllRxB = totalTransferValuesPresent ? reader.readLong(TrafficKey.CNT_ALL_RX_B) : Long.MIN_VALUE;
         cntAllTxB = totalTransferValuesPresent ? reader.readLong(TrafficKey.CNT_ALL_TX_B) : Long.MIN_VALUE;
