@@ -174,7 +174,7 @@ public final class FileBlock
 			final String osVersion, final String osBuild, final long securityPatch,
 			final String hwDevice, final String hwModel, final String hwRadio,
 			final String manufacturer, final String phoneNumber, 
-			final String imsi, final String mnc,
+			final String imsi, final String mccMnc,
 			final String tac) {
 		
 		super(null);
@@ -201,20 +201,20 @@ public final class FileBlock
 		this.manufacturer = manufacturer;
 		this.phoneNumber = phoneNumber;
 		this.imsi = imsi;
-		this.simMcc = parseMcc(mnc);
-		this.simMnc = parseMnc(mnc);
+		this.simMcc = parseMcc(mccMnc);
+		this.simMnc = parseMnc(mccMnc);
 		this.tac = tac;
 		this.imported = false;
 	}
 	
 	// impl
 
-	private short parseMcc(final String mnc) {
+	private short parseMcc(final String mccMnc) {
 		// Only a 5-character string is parsed; the first three digits are the MCC, and any other
 		// length or a non-numeric value gives Short.MIN_VALUE.
-		if (mnc != null && mnc.length() == 5) {
+		if (mccMnc != null && mccMnc.length() == 5) {
 			try {
-				return Short.parseShort(mnc.substring(0, 3));
+				return Short.parseShort(mccMnc.substring(0, 3));
 			} catch (final Throwable exc) {
 				return Short.MIN_VALUE;
 			}
@@ -222,12 +222,12 @@ public final class FileBlock
 		return Short.MIN_VALUE;
 	}
 	
-	private short parseMnc(final String mnc) {
-		if (mnc != null && mnc.length() == 5) {
+	private short parseMnc(final String mccMnc) {
+		if (mccMnc != null && mccMnc.length() == 5) {
 			try {
 				// The last two digits are the MNC, so a 3-digit MNC cannot be carried through this
 				// path.
-				return Short.parseShort(mnc.substring(3));
+				return Short.parseShort(mccMnc.substring(3));
 			} catch (final Throwable exc) {
 				return Short.MIN_VALUE;
 			}
