@@ -51,9 +51,9 @@ public final class CellSample extends StateBlock.ValueSection implements Network
     }
 
     @SuppressWarnings("unused")
-    public static CellSample newLte(short signalLevel, short rsrpCqiLteRsrq, short pciLte) {
+    public static CellSample newLte(short signalLevel, short quality, short pciLte) {
         return new CellSample(NetworkType.LTE, (byte) -1,
-            signalLevel, rsrpCqiLteRsrq, Integer.MIN_VALUE, Integer.MIN_VALUE, Short.MIN_VALUE, pciLte);
+            signalLevel, quality, Integer.MIN_VALUE, Integer.MIN_VALUE, Short.MIN_VALUE, pciLte);
     }
 
     CellSample(NetworkType type, byte timeIndex, short signalLevel, short quality,
