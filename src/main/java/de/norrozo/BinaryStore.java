@@ -441,7 +441,7 @@ public final class BinaryStore implements DataReader, DataWriter
 				if (item.isList())
 				{
 					// An empty or null child list is written as count 0.
-					final List<DataBlock<?>> list = getChildren(item);
+					final List<? extends DataBlock<?>> list = getChildren(item);
 					if (list == null)
 					{
 						// Die Liste hat keine Elemente.
@@ -472,9 +472,9 @@ public final class BinaryStore implements DataReader, DataWriter
 	 * Removes null entries from the block's own list in place, working backwards so indexes stay
 	 * valid; returns null when nothing is left.
 	 */
-	private List<DataBlock<?>> getChildren(final DataBlock<?> item)
+	private List<? extends DataBlock<?>> getChildren(final DataBlock<?> item)
 	{
-		final List<?> items = item.getItems();
+		final List<? extends DataBlock<?>> items = item.getItems();
 		if (items == null)
 		{
 			return null;
@@ -493,9 +493,7 @@ public final class BinaryStore implements DataReader, DataWriter
 		{
 			return null;
 		}
-		@SuppressWarnings("unchecked")
-		final List<DataBlock<?>> result = (List<DataBlock<?>>) items;
-		return result;
+		return items;
 	}
 
 	/**

@@ -60,11 +60,11 @@ public final class DumpWriter implements DataWriter
 		if (item.isList())
 		{
 			buffer.append("\n[");
-			final List<?> list = item.getItems();
+			final List<? extends DataBlock<?>> list = item.getItems();
 			// Unlike BinaryStore, null lists and null children are not handled here; a null child
 			// fails in writeItem.
 			assert list != null;
-			for (DataBlock<?> child : (List<DataBlock<?>>) list)
+			for (DataBlock<?> child : list)
 			{
 				writeItem(child);
 				buffer.append(',').append('\n');
