@@ -346,9 +346,8 @@ public final class ce extends iq<ce> {
         if (this.a != 0) {
             size += io.b(1, this.a);
         }
-        ce[] b = this.b;
         int index = 0;
-        if (b != null && this.b.length > 0) {
+        if (this.b != null && this.b.length > 0) {
             for (int i = 0; i < this.b.length; i++) {
                 ce child = this.b[i];
                 if (child != null) {
@@ -437,9 +436,8 @@ public final class ce extends iq<ce> {
         if (a != 0) {
             output.a(1, a);
         }
-        ce[] b = this.b;
         int index = 0;
-        if (b != null && this.b.length > 0) {
+        if (this.b != null && this.b.length > 0) {
             for (int i = 0; i < this.b.length; i++) {
                 ce child = this.b[i];
                 if (child != null) {
@@ -687,47 +685,26 @@ public final class ce extends iq<ce> {
         // The class-name hash keeps equal field values in different message types from hashing
         // alike.
         int result = ((getClass().getName().hashCode() + 527) * 31 + a) * 31 + iu.a(b);
-        cv c = this.c;
-        int empty = 0;
         result = result * 31 + (c == null ? 0 : c.hashCode());
-        cj d = this.d;
         result = result * 31 + (d == null ? 0 : d.hashCode());
-        cn n = this.n;
         result = result * 31 + (n == null ? 0 : n.hashCode());
-        ex e = this.e;
         result = result * 31 + (e == null ? 0 : e.hashCode());
-        cr o = this.o;
         result = result * 31 + (o == null ? 0 : o.hashCode());
-        co p = this.p;
         result = result * 31 + (p == null ? 0 : p.hashCode());
-        cm q = this.q;
         result = result * 31 + (q == null ? 0 : q.hashCode());
-        by f = this.f;
         result = result * 31 + (f == null ? 0 : f.hashCode());
-        bz g = this.g;
         result = result * 31 + (g == null ? 0 : g.hashCode());
-        ck r = this.r;
         result = result * 31 + (r == null ? 0 : r.hashCode());
-        cs s = this.s;
         result = result * 31 + (s == null ? 0 : s.hashCode());
-        cy t = this.t;
         result = result * 31 + (t == null ? 0 : t.hashCode());
-        cx h = this.h;
         result = result * 31 + (h == null ? 0 : h.hashCode());
-        ch u = this.u;
         result = result * 31 + (u == null ? 0 : u.hashCode());
-        cl v = this.v;
         result = result * 31 + (v == null ? 0 : v.hashCode());
-        cq w = this.w;
         result = result * 31 + (w == null ? 0 : w.hashCode());
-        ct i = this.i;
         result = result * 31 + (i == null ? 0 : i.hashCode());
-        cv j = this.j;
         result = result * 31 + (j == null ? 0 : j.hashCode());
-        cz x = this.x;
         result = (result * 31 + (x == null ? 0 : x.hashCode())) * 31 + iu.a(y);
-        cp z = this.z;
         // Empty unknown fields add 0, which keeps hashCode consistent with equals.
-        return (result * 31 + (z == null ? 0 : z.hashCode())) * 31 + (k != null && !k.b() ? k.hashCode() : empty);
+        return (result * 31 + (z == null ? 0 : z.hashCode())) * 31 + (k != null && !k.b() ? k.hashCode() : 0);
     }
 }
