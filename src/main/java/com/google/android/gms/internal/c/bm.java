@@ -16,19 +16,19 @@ public final class bm extends ex<bm, bm.a> implements gj {
 
         public final bm.a a(long duration) {
             b();
-            ((bm) super.a_4).a(duration);
+            super.a_4.a(duration);
             return this;
         }
 
         public final bm.a a(bm.b value) {
             b();
-            ((bm) super.a_4).a(value);
+            super.a_4.a(value);
             return this;
         }
 
         public final bm.a a(Iterable<? extends bu.a.b> values) {
             b();
-            ((bm) super.a_4).a(values);
+            super.a_4.a(values);
             return this;
         }
     }
@@ -96,8 +96,7 @@ public final class bm extends ex<bm, bm.a> implements gj {
         if (!this.zzic.a()) {
             fd protobufIntList = this.zzic;
             int size = protobufIntList.size();
-            int i = size == 0 ? 10 : size << 1;
-            this.zzic = protobufIntList.b(i);
+            this.zzic = protobufIntList.b(size == 0 ? 10 : size << 1);
         }
         for (bu.a.b value : values) {
             this.zzic.d(value.a());
