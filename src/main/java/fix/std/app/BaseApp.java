@@ -336,14 +336,14 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
 
         public Config(ConfigKey key) {
             super(key);
-            unregisterDuplicate();
+            createSettings();
         }
 
         /**
          * Binds each value to its persisted setting key, so this must run in the constructor
          * before load() is called.
          */
-        private void unregisterDuplicate() {
+        private void createSettings() {
             if (AppHelper.isExternalAvailable()) {
                 logFile.setFile(new File(AppHelper.getApplication().getExternalCacheDir().getParentFile(), "log.txt"));
             }
