@@ -17,7 +17,7 @@ import fix.std.value.Value;
  * can also be edited inline.
  */
 public final class FileSetting extends Setting {
-    private final FileValue store2;
+    private final FileValue fileStore;
     private final boolean pickDirectory;
     private final String filter;
     private File defaultFile;
@@ -26,9 +26,9 @@ public final class FileSetting extends Setting {
 
     private FileSetting(FileValue store, boolean pickDir, Config.ConfigKey definition, Config owner, String extList) {
         super(owner, definition, 0, store);
-        this.store2 = store;
+        this.fileStore = store;
         // The file at construction is the default used on load.
-        this.defaultFile = this.store2.getFile();
+        this.defaultFile = this.fileStore.getFile();
         this.pickDirectory = pickDir;
         this.filter = extList;
     }
@@ -60,9 +60,9 @@ public final class FileSetting extends Setting {
         }
         // Directory picking uses the open dialog and file picking the save dialog.
         if (pickDirectory) {
-            FileDialog.showOpen(parent, getTitle(), getSummary(), store2.getFile(), filter, filePicker);
+            FileDialog.showOpen(parent, getTitle(), getSummary(), fileStore.getFile(), filter, filePicker);
         } else {
-            FileDialog.showSave(parent, getTitle(), getSummary(), store2.getFile(), filter, filePicker);
+            FileDialog.showSave(parent, getTitle(), getSummary(), fileStore.getFile(), filter, filePicker);
         }
     }
 
@@ -73,13 +73,13 @@ public final class FileSetting extends Setting {
 
     @Override
     protected void saveTo(SharedPreferences.Editor editor) {
-        editor.putString(getKey(), store2.asString());
+        editor.putString(getKey(), fileStore.asString());
     }
 
 
     @Override
     protected void loadFrom(SharedPreferences prefs) {
-        store2.parse(prefs.getString(getKey(), defaultFile == null ? null : defaultFile.getAbsolutePath()));
+        fileStore.parse(prefs.getString(getKey(), defaultFile == null ? null : defaultFile.getAbsolutePath()));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class FileSetting extends Setting {
 
     @Override
     public void setValue(String text, boolean notify) {
-        File srcFile = this.store2.getFile();
+        File srcFile = this.fileStore.getFile();
         File dstFile = new File(text);
         // An identical path causes neither a store change nor a notification.
         if (srcFile != null && srcFile.equals(dstFile)) {
@@ -98,9 +98,9 @@ public final class FileSetting extends Setting {
         try {
             // The canonical path is stored when it can be resolved; on IOException the absolute
             // path is used instead.
-            this.store2.setFile(dstFile.getCanonicalFile());
+            this.fileStore.setFile(dstFile.getCanonicalFile());
         } catch (IOException e) {
-            this.store2.setFile(dstFile.getAbsoluteFile());
+            this.fileStore.setFile(dstFile.getAbsoluteFile());
         }
         if (notify) {
             owner.notifyObservers();
@@ -139,6 +139,6 @@ public final class FileSetting extends Setting {
     }
 
     public FileValue getFileStore() {
-        return store2;
+        return fileStore;
     }
 }
