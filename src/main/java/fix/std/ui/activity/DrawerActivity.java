@@ -24,7 +24,7 @@ public abstract class DrawerActivity extends BaseActivity {
 
 
 
-  private FrameLayout mDrwContent;
+  private FrameLayout contentFrame;
 
   /**
    * Null when the drawer is disabled. Every use outside the assert-guarded getters checks for
@@ -53,7 +53,7 @@ public abstract class DrawerActivity extends BaseActivity {
    * @return The content frame of this activity (content beside the drawer).
    */
   public final FrameLayout getContentFrame() {
-    return mDrwContent;
+    return contentFrame;
   }
 
   /** @return {@link DrawerHelper} for this drawer-activity. */
@@ -86,7 +86,7 @@ public abstract class DrawerActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // Calls super directly, because this class's own setContentView overloads are disabled.
     super.setContentView(FxaResourceIds.LayoutIds.fxa_ui_layout_drw_act);
-    mDrwContent = (FrameLayout) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwContent);
+    contentFrame = (FrameLayout) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwContent);
     final DrawerLayout drawerLayout = (DrawerLayout) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwLayout);
     final ListView drawerList = (ListView) findViewById(FxaResourceIds.ViewIds.fxa_act_drw_mDrwLeft);
 
