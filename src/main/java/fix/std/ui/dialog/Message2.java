@@ -129,12 +129,12 @@ public final class Message2 {
 
             // interpretation des Textes
             builder.a(title);
-            String messsageText = message.toString();
+            String messageText = message.toString();
             // Only text that begins exactly with "<html>" (case and leading whitespace matter) is
             // parsed as HTML; anything else is shown as plain text, tags included.
-            dlg.htmlEnabled = messsageText.startsWith("<html>");
+            dlg.htmlEnabled = messageText.startsWith("<html>");
             // The image getter is used only for HTML text; for plain text it is ignored.
-            builder.b(dlg.htmlEnabled ? Html.fromHtml(messsageText, getter, null) : messsageText);
+            builder.b(dlg.htmlEnabled ? Html.fromHtml(messageText, getter, null) : messageText);
 
             if (iconEnabled) {
                 builder.b(iconId);
