@@ -64,33 +64,33 @@ public final class FileLogSink extends LogSink
 	/**
 	 * Resolve a writable log file, falling back to the default one
 	 */
-	private static File resolveFile(File file1)
+	private static File resolveFile(File candidate)
 	{
 		try
 		{
 			// A relative path that does not exist yet is made canonical before its parent
 			// directories are created.
-			if (!file1.exists() && file1.getPath().charAt(0) != '/')
+			if (!candidate.exists() && candidate.getPath().charAt(0) != '/')
 			{
-				file1 = file1.getCanonicalFile();
+				candidate = candidate.getCanonicalFile();
 			}
-			if (file1.exists())
+			if (candidate.exists())
 			{
-				if (file1.canWrite())
+				if (candidate.canWrite())
 				{
-					return file1;
+					return candidate;
 				}
 
 				// Stops the recursion: if even the default file is not writable, the sink stays
 				// closed.
-				if (FileLogSink.DEFAULT_FILE.equals(file1))
+				if (FileLogSink.DEFAULT_FILE.equals(candidate))
 				{
 					Logger.errorMessage("FXlogFile",
 							FileLogMessage.MSG_FLOG_FDEFAPP.getMessage("log.txt"));
 					return null;
 				}
 				Logger.warning("FXlogFile",
-						FileLogMessage.MSG_FLOG_FAPP.getMessage(file1));
+						FileLogMessage.MSG_FLOG_FAPP.getMessage(candidate));
 
 				// An unwritable existing file is replaced by the default file, which is checked in
 				// the same way.
@@ -98,20 +98,20 @@ public final class FileLogSink extends LogSink
 			}
 
 
-			final File parent = file1.getCanonicalFile()
+			final File parent = candidate.getCanonicalFile()
 					.getParentFile();
 
 			if (parent != null)
 			{
 				parent.mkdirs();
 			}
-			if (file1.createNewFile())
+			if (candidate.createNewFile())
 			{
-				return file1;
+				return candidate;
 			}
 
 			Logger.warning("FXlogFile",
-					FileLogMessage.MSG_FLOG_FILE.getMessage(file1));
+					FileLogMessage.MSG_FLOG_FILE.getMessage(candidate));
 
 			return resolveFile(FileLogSink.DEFAULT_FILE);
 		}
@@ -122,7 +122,7 @@ public final class FileLogSink extends LogSink
 		}
 		// After an exception the original path is returned and the writer is opened on it, or the
 		// opening error is logged.
-		return file1;
+		return candidate;
 	}
 
 	public static void shutdown()
