@@ -23,31 +23,31 @@ import fix.std.value.Value;
  * whole value.
  */
 public final class RegexTextPreference extends Setting {
-	private final StringValue setting;
+	private final StringValue textStore;
 	private boolean allowEmpty = true;
 	private String defaultValue;
 	private Pattern pattern;
 
-	protected RegexTextPreference(StringValue setting, ConfigKey key, Config store,
-	                              int titleCommentID, String pattern) {
-		super(store, key, titleCommentID, setting);
-		this.setting = setting;
+	protected RegexTextPreference(StringValue textStore, ConfigKey key, Config owner,
+	                              int index, String pattern) {
+		super(owner, key, index, textStore);
+		this.textStore = textStore;
 		// The value held at construction becomes the fallback when the key is missing from
 		// SharedPreferences.
-		this.defaultValue = this.setting.value;
+		this.defaultValue = this.textStore.value;
 		this.setPattern(pattern);
 	}
 
-	public static RegexTextPreference create(Config store, StringValue setting,
+	public static RegexTextPreference create(Config owner, StringValue textStore,
 	                                         ConfigKey key) {
-		return create(store, setting, key, 0);
+		return create(owner, textStore, key, 0);
 	}
 
-	public static RegexTextPreference create(Config store, StringValue setting,
-	                                         ConfigKey key, int titleCommentID) {
-		RegexTextPreference pref = new RegexTextPreference(setting, key, store,
-				titleCommentID, null);
-		pref.registerWithOwner(setting);
+	public static RegexTextPreference create(Config owner, StringValue textStore,
+	                                         ConfigKey key, int index) {
+		RegexTextPreference pref = new RegexTextPreference(textStore, key, owner,
+				index, null);
+		pref.registerWithOwner(textStore);
 		return pref;
 	}
 
@@ -56,7 +56,7 @@ public final class RegexTextPreference extends Setting {
 	 * pattern, since matches() rejects partial matches. With no pattern, any value passes.
 	 */
 	private void validate() throws SettingException {
-		if (this.setting.isEmpty()) {
+		if (this.textStore.isEmpty()) {
 			if (!this.allowEmpty)
 				throw SettingErrorCode.CNF_STR_EMP.newException(this
 						.getTitle());
@@ -64,9 +64,9 @@ public final class RegexTextPreference extends Setting {
 		}
 		if (this.pattern == null)
 			return;
-		Matcher m = this.pattern.matcher(this.setting.value);
+		Matcher m = this.pattern.matcher(this.textStore.value);
 		if (!m.matches())
-			throw SettingErrorCode.CNF_STR_REG.newException(this.setting.value,
+			throw SettingErrorCode.CNF_STR_REG.newException(this.textStore.value,
 					this.getTitle(), this.pattern.pattern());
 	}
 
@@ -76,8 +76,8 @@ public final class RegexTextPreference extends Setting {
 	 * @see fix.std.config.Setting#saveTo(android.content.SharedPreferences.Editor)
 	 */
 	@Override
-	protected void saveTo(Editor prefs) {
-		prefs.putString(this.getKey(), this.setting.value);
+	protected void saveTo(Editor editor) {
+		editor.putString(this.getKey(), this.textStore.value);
 	}
 
 	/*
@@ -87,7 +87,7 @@ public final class RegexTextPreference extends Setting {
 	 */
 	@Override
 	protected void loadFrom(SharedPreferences prefs) {
-		this.setting.value = prefs.getString(this.getKey(), this.defaultValue);
+		this.textStore.value = prefs.getString(this.getKey(), this.defaultValue);
 	}
 
 	/**
@@ -97,18 +97,18 @@ public final class RegexTextPreference extends Setting {
 	@Override
 	public void setValue(String value, boolean notify)
 			throws SettingException {
-		String oldValue = this.setting.value;
+		String oldValue = this.textStore.value;
 		if (oldValue != null && oldValue.equals(value))
 			return;
 		// The new value is assigned before validation because validate reads the field; on failure
 		// the old value is restored, so the setting never keeps an invalid value.
 		try {
-			this.setting.value = value;
+			this.textStore.value = value;
 			this.validate();
 			if (notify)
 				this.owner.notifyObservers();
 		} catch (ErrorException e) {
-			this.setting.value = oldValue;
+			this.textStore.value = oldValue;
 			throw e;
 		}
 	}
@@ -148,10 +148,10 @@ public final class RegexTextPreference extends Setting {
 
 	@Override
 	public Value getStore() {
-		return this.getSetting();
+		return this.getTextStore();
 	}
 
-	public StringValue getSetting() {
-		return this.setting;
+	public StringValue getTextStore() {
+		return this.textStore;
 	}
 }
