@@ -70,7 +70,7 @@ public final class ListSetting<T extends EnumValue.EnumItem> extends Setting {
     @Override
     protected Preference buildPreference(Activity activity) {
         ListPreference list = new ListPreference(activity);
-        String[] items = StringUtils.joinItems(listStore.getValues()).toArray();
+        String[] items = StringUtils.describeItems(listStore.getValues()).toArray();
         // With omitFirst the first item is hidden, so widget positions are one less than store
         // indices; e.g. store index 3 shows at position 2.
         if (omitFirst) {

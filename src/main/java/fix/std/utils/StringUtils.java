@@ -46,7 +46,7 @@ public final class StringUtils {
 	/**
 	 * The describe() text of every item, in order.
 	 */
-	public static ImmutableStringArray joinItems(ImmutableArray<? extends EnumValue.EnumItem> items) {
+	public static ImmutableStringArray describeItems(ImmutableArray<? extends EnumValue.EnumItem> items) {
 		StringArray texts = new StringArray(items.size());
 		for (EnumValue.EnumItem item : items)
 			texts.add(item.describe());
