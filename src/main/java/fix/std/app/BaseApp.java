@@ -87,11 +87,11 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
         }
     }
 
-    public static void start(BaseActivity activity, String module, State initState) {
+    public static void updateActivity(BaseActivity activity, String module, State state) {
         if (isLoggingEnabled()) {
             Logger.infof(module, FileUtils.callerName(2));
         }
-        BaseApp.getInstance().setActivity(activity, initState);
+        BaseApp.getInstance().setActivity(activity, state);
     }
 
     /**
@@ -188,12 +188,12 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
         Logger.infof(getTag(), "(%s) started successfully.", getFullTitle());
     }
 
-    protected void setActivity(BaseActivity activity, State initState) {
+    protected void setActivity(BaseActivity activity, State state) {
         // Display metrics and the filesystem check are captured only for the first activity; later
         // activities just replace the reference and state.
         boolean firstTime = this.activity == null;
         this.activity = activity;
-        this.activityState = initState;
+        this.activityState = state;
         if (firstTime) {
             filesysBroken = !checkFilesystem();
             displayMetrics = new DisplayMetrics();

@@ -187,7 +187,7 @@ public abstract class BaseActivity extends e implements ActivityHooks {
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The application state is recorded after super.onCreate, using this activity's log tag.
-    BaseApp.start(this, getLogTag(), BaseApp.State.created);
+    BaseApp.updateActivity(this, getLogTag(), BaseApp.State.created);
     setTitle(BaseApp.getInstance().getTitle());
 
     if (features.contains(Feature.useHomeButton)) {
@@ -242,13 +242,13 @@ public abstract class BaseActivity extends e implements ActivityHooks {
   @Override
   protected void onPause() {
     super.onPause();
-    BaseApp.start(this, getLogTag(), BaseApp.State.paused);
+    BaseApp.updateActivity(this, getLogTag(), BaseApp.State.paused);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    BaseApp.start(this, getLogTag(), BaseApp.State.running);
+    BaseApp.updateActivity(this, getLogTag(), BaseApp.State.running);
     // Set after super.onResume so that a new visit always needs the full two presses.
     lastBackPressTime = 0;
   }
