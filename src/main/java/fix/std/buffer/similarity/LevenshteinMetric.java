@@ -70,7 +70,7 @@ public class LevenshteinMetric extends StringMetric
 		}
 		// Example: "kitten" and "sitting" are 3 edits apart, so 3 / 7 ≈ 0.43. The value grows with
 		// difference despite the method's name.
-		return lastLine[b.length] / (double) a.length;
+		return lastLine[b.length] / a.length;
 	}
 
 	/**
