@@ -1,7 +1,6 @@
 package fix.std.net;
 
 import java.io.ByteArrayInputStream;
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -139,7 +138,6 @@ public final class MultipartUploader {
 		} catch (Throwable e) {
 			throw NetworkErrorCode.NET_UPL_ERROR.wrap(e);
 		} finally {
-			FileUtils.closeQuietly((Closeable) null);
 			FileUtils.closeQuietly(outputStream);
 			FileUtils.closeQuietly(inputStream);
 			if (connection != null) {
