@@ -27,7 +27,7 @@ import fix.std.value.IntValue;
 import fix.std.value.StringValue;
 
 /**
- * The library's setting kinds a caller uses in its own Config (issue 11, job 4): each builds its
+ * The library's setting kinds a caller uses in its own Config: each builds its
  * preference on a settings screen, saves and loads its value, and refuses a bad value with its
  * message, keeping the old one.
  */
