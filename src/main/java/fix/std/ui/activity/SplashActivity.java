@@ -36,17 +36,17 @@ public abstract class SplashActivity extends BaseActivity {
   // ///////////////////////////////////////////////////////////////////////////
 
   private void ensureMinimumDelay() {
-    final long t1 = System.currentTimeMillis();
+    final long startTime = System.currentTimeMillis();
     // If shouldDelay returns false, there is no wait at all.
     if (!shouldDelay())
       return;
 
-    final long t2 = System.currentTimeMillis() - t1;
+    final long elapsed = System.currentTimeMillis() - startTime;
     // Cast to int: a minimum above Integer.MAX_VALUE ms would wrap around.
-    final int delta = (int) (minDisplayMillis - t2);
+    final int remaining = (int) (minDisplayMillis - elapsed);
 
-    if (delta > 0)
-      FileUtils.sleep(delta);
+    if (remaining > 0)
+      FileUtils.sleep(remaining);
   }
 
   // API
