@@ -175,23 +175,23 @@ public final class FileDialog {
 			FileSelectedCallback callback) {
 		// The start directory falls back to the app directory when none is given, when a file has
 		// no parent, or when it cannot be read; a file path starts in its parent.
-		File iniDir = dir;
+		File startDir = dir;
 
-		if (iniDir == null) {
-			iniDir = BaseApp.getAppDir();
+		if (startDir == null) {
+			startDir = BaseApp.getAppDir();
 		}
-		if (iniDir.isFile()) {
-			iniDir = iniDir.getParentFile();
-			if (iniDir == null) {
-				iniDir = BaseApp.getAppDir();
+		if (startDir.isFile()) {
+			startDir = startDir.getParentFile();
+			if (startDir == null) {
+				startDir = BaseApp.getAppDir();
 			}
 		}
-		if (!iniDir.canRead()) {
-			iniDir = BaseApp.getAppDir();
+		if (!startDir.canRead()) {
+			startDir = BaseApp.getAppDir();
 		}
 
-		String s = FileUtils.isNullOrEmpty(title) ? ResourceUtils.getString2(FxaResourceIds.StringIds.FXA_DLG_FILE_OPEN_TIT) : title;
-		new FileDialog(activity, callback, DialogMode.open, s, message, iniDir, filter);
+		String dialogTitle = FileUtils.isNullOrEmpty(title) ? ResourceUtils.getString2(FxaResourceIds.StringIds.FXA_DLG_FILE_OPEN_TIT) : title;
+		new FileDialog(activity, callback, DialogMode.open, dialogTitle, message, startDir, filter);
 	}
 
 	/**
@@ -212,22 +212,22 @@ public final class FileDialog {
 	 */
 	public static void showSave(Activity activity, String title, String message, File dir, String filter, FileSelectedCallback callback) {
 
-		File iniDir = dir;
+		File startDir = dir;
 
-		if (iniDir == null)
-			iniDir = BaseApp.getAppDir();
-		if (iniDir.isFile()) {
-			iniDir = iniDir.getParentFile();
-			if (iniDir == null) {
-				iniDir = BaseApp.getAppDir();
+		if (startDir == null)
+			startDir = BaseApp.getAppDir();
+		if (startDir.isFile()) {
+			startDir = startDir.getParentFile();
+			if (startDir == null) {
+				startDir = BaseApp.getAppDir();
 			}
 		}
-		if (!iniDir.canRead()) {
-			iniDir = BaseApp.getAppDir();
+		if (!startDir.canRead()) {
+			startDir = BaseApp.getAppDir();
 		}
 
-		String s = FileUtils.isNullOrEmpty(title) ? ResourceUtils.getString2(FxaResourceIds.StringIds.FXA_DLG_FILE_SAVE_TIT) : title;
-		new FileDialog(activity, callback, DialogMode.save, s, message, iniDir, filter);
+		String dialogTitle = FileUtils.isNullOrEmpty(title) ? ResourceUtils.getString2(FxaResourceIds.StringIds.FXA_DLG_FILE_SAVE_TIT) : title;
+		new FileDialog(activity, callback, DialogMode.save, dialogTitle, message, startDir, filter);
 	}
 
 	/**
