@@ -83,19 +83,19 @@ public abstract class Config {
         if (!keys.contains(key)) {
             return;
         }
-        Config cnf = null;
-        for (Config conf2 : registry) {
-            if (conf2.key.equals(key)) {
-                cnf = conf2;
+        Config duplicate = null;
+        for (Config registered : registry) {
+            if (registered.key.equals(key)) {
+                duplicate = registered;
                 break;
             }
         }
         // class equality check
-        if (!cnf.getClass().getName().equals(getClass().getName())) {
+        if (!duplicate.getClass().getName().equals(getClass().getName())) {
             // we throw if duplicate has different class source
             throw new AssertionError(String.format("Config object with key '%s' exists!", key));
         }
-        registry.remove(cnf);
+        registry.remove(duplicate);
         keys.remove(key);
 
     }
