@@ -292,19 +292,19 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
             if (override == null)
                 override = (pi != null) ? pi.versionName : "0.0.0";
             versionName = override;
-            ImmutableStringArray a = StringUtils.split(versionName, "\\.");
-            major = parsePart(a, 0);
-            minor = parsePart(a, 1);
-            patch = parsePart(a, 2);
+            ImmutableStringArray parts = StringUtils.split(versionName, "\\.");
+            major = parsePart(parts, 0);
+            minor = parsePart(parts, 1);
+            patch = parsePart(parts, 2);
             majorMinor = major + "." + minor;
             date = d;
         }
 
-        private static int parsePart(ImmutableStringArray a, int i) {
-            if (i >= a.size())
+        private static int parsePart(ImmutableStringArray parts, int index) {
+            if (index >= parts.size())
                 return 0;
             try {
-                return Integer.parseInt(a.get(i));
+                return Integer.parseInt(parts.get(index));
             } catch (NumberFormatException e) {
                 return 0;
             }
