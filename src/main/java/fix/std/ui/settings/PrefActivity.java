@@ -63,7 +63,7 @@ public abstract class PrefActivity extends BaseActivity implements ChangeListene
 			GrowableArray<Setting> members = group.getEntries();
 			for(int i = 0; i < members.count(); i++) {
 				Setting member = members.get(i);
-				member.registerWith((ChangeListener)null);
+				member.registerWith(null);
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public abstract class PrefActivity extends BaseActivity implements ChangeListene
 		GrowableArray<Setting> entries = group.getEntries();
 		for(int i = 0; i < entries.count(); i++) {
 			Setting setting = entries.get(i);
-			setting.registerWith((ChangeListener)this);
+			setting.registerWith(this);
 			// Hidden settings are still registered, so a change to them can still trigger a
 			// rebuild.
 			if(setting.isVisible())
