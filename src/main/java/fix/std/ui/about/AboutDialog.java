@@ -33,7 +33,7 @@ public final class AboutDialog
 	private final WebView versionWebView;
 	private final TextView versionNumberText;
 	private final d.a dialogBuilder;
-	private boolean versionShown;
+	private boolean hasVersionText;
 
 	private AboutDialog(Activity activity, String title)
 	{
@@ -72,7 +72,7 @@ public final class AboutDialog
 	 */
 	private boolean toggleWebViews(boolean showVersion)
 	{
-		if(versionShown) {
+		if(hasVersionText) {
 			aboutWebView.setVisibility(showVersion ? View.GONE : View.VISIBLE);
 			versionWebView.setVisibility(showVersion ? View.VISIBLE : View.GONE);
 		}
@@ -134,7 +134,7 @@ public final class AboutDialog
 	{
 		assert versionText != null;
 		// Set before loading so long clicks can reveal this page even if loading fails.
-		versionShown = true;
+		hasVersionText = true;
 		if(versionText.contains("%s")) {
 			BaseApp.Version ver = BaseApp.getVersion();
 			String dateStr = DateFormat.getDateInstance(DateFormat.MEDIUM).format(ver.getDate());
