@@ -74,9 +74,9 @@ public final class ListSetting<T extends EnumValue.EnumItem> extends Setting {
         // With omitFirst the first item is hidden, so widget positions are one less than store
         // indices; e.g. store index 3 shows at position 2.
         if (omitFirst) {
-            String[] items1 = new String[items.length - 1];
-            System.arraycopy(items, 1, items1, 0, items1.length);
-            items = items1;
+            String[] shownItems = new String[items.length - 1];
+            System.arraycopy(items, 1, shownItems, 0, shownItems.length);
+            items = shownItems;
         }
         list.setEntries(items);
         list.setEntryValues(items);
