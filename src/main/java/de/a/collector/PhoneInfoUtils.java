@@ -319,7 +319,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 		if(a.equals(b))
 			return true;
 		// reject if the metric exceeds the threshold
-		if(sm.similarity(a, b) > 0.25)
+		if(sm.distance(a, b) > 0.25)
 			return false;
 		// then check end matches
 		int m = Math.min(a.length(), b.length());

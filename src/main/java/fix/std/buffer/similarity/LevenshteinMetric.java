@@ -69,7 +69,7 @@ public class LevenshteinMetric extends StringMetric
 			curLine = tmp;
 		}
 		// Example: "kitten" and "sitting" are 3 edits apart, so 3 / 7 ≈ 0.43. The value grows with
-		// difference despite the method's name.
+		// difference.
 		return lastLine[b.length] / a.length;
 	}
 
@@ -90,7 +90,7 @@ public class LevenshteinMetric extends StringMetric
 	 * @param b
 	 */
 	@Override
-	public final double similarity(final String a, final String b)
+	public final double distance(final String a, final String b)
 	{
 		assert a != null;
 		assert b != null;

@@ -18,5 +18,5 @@ public abstract class StringMetric
 	 * @param a
 	 * @param b
 	 */
-	public abstract double similarity(String a, String b);
+	public abstract double distance(String a, String b);
 }
