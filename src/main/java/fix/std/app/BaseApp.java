@@ -87,11 +87,11 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
         }
     }
 
-    public static void start(BaseActivity activity, String module, State initState) {
+    public static void updateActivity(BaseActivity activity, String module, State state) {
         if (isLoggingEnabled()) {
             Logger.infof(module, FileUtils.callerName(2));
         }
-        BaseApp.getInstance().setActivity(activity, initState);
+        BaseApp.getInstance().setActivity(activity, state);
     }
 
     /**
@@ -188,12 +188,12 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
         Logger.infof(getTag(), "(%s) started successfully.", getFullTitle());
     }
 
-    protected void setActivity(BaseActivity activity, State initState) {
+    protected void setActivity(BaseActivity activity, State state) {
         // Display metrics and the filesystem check are captured only for the first activity; later
         // activities just replace the reference and state.
         boolean firstTime = this.activity == null;
         this.activity = activity;
-        this.activityState = initState;
+        this.activityState = state;
         if (firstTime) {
             filesysBroken = !checkFilesystem();
             displayMetrics = new DisplayMetrics();
@@ -292,19 +292,19 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
             if (override == null)
                 override = (pi != null) ? pi.versionName : "0.0.0";
             versionName = override;
-            ImmutableStringArray a = StringUtils.split(versionName, "\\.");
-            major = parsePart(a, 0);
-            minor = parsePart(a, 1);
-            patch = parsePart(a, 2);
+            ImmutableStringArray parts = StringUtils.split(versionName, "\\.");
+            major = parsePart(parts, 0);
+            minor = parsePart(parts, 1);
+            patch = parsePart(parts, 2);
             majorMinor = major + "." + minor;
             date = d;
         }
 
-        private static int parsePart(ImmutableStringArray a, int i) {
-            if (i >= a.size())
+        private static int parsePart(ImmutableStringArray parts, int index) {
+            if (index >= parts.size())
                 return 0;
             try {
-                return Integer.parseInt(a.get(i));
+                return Integer.parseInt(parts.get(index));
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -336,14 +336,14 @@ public abstract class BaseApp<E extends BaseApp.Config> extends Application {
 
         public Config(ConfigKey key) {
             super(key);
-            unregisterDuplicate();
+            createSettings();
         }
 
         /**
          * Binds each value to its persisted setting key, so this must run in the constructor
          * before load() is called.
          */
-        private void unregisterDuplicate() {
+        private void createSettings() {
             if (AppHelper.isExternalAvailable()) {
                 logFile.setFile(new File(AppHelper.getApplication().getExternalCacheDir().getParentFile(), "log.txt"));
             }
