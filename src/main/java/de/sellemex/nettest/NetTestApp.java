@@ -66,7 +66,7 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
         // buildDate is always non-null here, because the static initializer guarantees a value.
         super(invokerclass, appname, version, buildDate);
 
-        // Each new instance replaces the previous one. getInstance2 returns null until a
+        // Each new instance replaces the previous one. getInstance returns null until a
         // constructor has run.
         NetTestApp.instance = this;
     }
@@ -81,7 +81,7 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
     // region /* Getter/Setter */
     // ===========================
 
-    public static NetTestApp<? extends DrawerActivity> getInstance2() {
+    public static NetTestApp<? extends DrawerActivity> getInstance() {
         return instance;
     }
 

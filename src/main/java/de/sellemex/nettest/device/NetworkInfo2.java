@@ -85,7 +85,7 @@ public final class NetworkInfo2 {
   public float getBatteryLevel() {
     // Registering a null receiver only returns the last sticky battery broadcast, so nothing needs
     // unregistering.
-    final Intent batteryIntent = NetTestApp.getInstance2().getApplicationContext()
+    final Intent batteryIntent = NetTestApp.getInstance().getApplicationContext()
       .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     final int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
     final int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
