@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends BaseApp<BaseApp.Config> {
+public abstract class NetTestApp<A extends DrawerActivity> extends BaseApp<BaseApp.Config> {
 
     // ===========================
     // region /* Const */
@@ -62,7 +62,7 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
      * @param appname      Name der Applikation
      * @param version      Versionsnummer der Applikation
      */
-    protected NetTestApp(Class<NCQAfqActivity> invokerclass, String appname, int version) {
+    protected NetTestApp(Class<A> invokerclass, String appname, int version) {
         // buildDate is always non-null here, because the static initializer guarantees a value.
         super(invokerclass, appname, version, buildDate);
 
