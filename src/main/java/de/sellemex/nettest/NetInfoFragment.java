@@ -192,16 +192,15 @@ public final class NetInfoFragment extends i {
         //set tag to link item to info enum for later update during refresh
         valueText.setTag(info);
 
-        ImageView iconView = tooltipIcon;
         // Without a drawable, only the visibility is applied and no click listener is set. With a
         // drawable, the icon keeps its layout visibility and opens the tooltip when clicked.
         if (drawable == null) {
-            iconView.setVisibility(helpIconVisibility);
+            tooltipIcon.setVisibility(helpIconVisibility);
         } else {
-            iconView.setImageDrawable(drawable);
+            tooltipIcon.setImageDrawable(drawable);
 
             //set listener to allow showing tooltip by clicking on icon
-            iconView.setOnClickListener(new DebouncedClickListener() {
+            tooltipIcon.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick() {
                     Message2.showTextMessage(info.titleText, R.drawable.ncqa_icn_mnu_info, info.tooltipText);
