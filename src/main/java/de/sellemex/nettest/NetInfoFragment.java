@@ -239,27 +239,27 @@ public final class NetInfoFragment extends i {
         k().getString(R.string.NO_PERMISSION);
         k().getString(R.string.NO_PERMISSION);
 
-        CharSequence view;
+        CharSequence value;
 
         // Without READ_PHONE_STATE, the IMEI row is left out entirely rather than shown with a
         // placeholder.
         if (hasPhonePermission) {
-            view = tm.getDeviceId();
-            addInfoRow(InfoItem.D_IMEI, view, this.deviceLayout);
+            value = tm.getDeviceId();
+            addInfoRow(InfoItem.D_IMEI, value, this.deviceLayout);
         }
-        view = Build.MANUFACTURER;
-        addIconInfo(InfoItem.D_MANU, view, null, this.deviceLayout);
+        value = Build.MANUFACTURER;
+        addIconInfo(InfoItem.D_MANU, value, null, this.deviceLayout);
 
-        view = Build.MODEL;
-        addIconInfo(InfoItem.D_MODELL, view, null, this.deviceLayout);
+        value = Build.MODEL;
+        addIconInfo(InfoItem.D_MODELL, value, null, this.deviceLayout);
 
-        view = infoHelper.getSimStateName(tm.getSimState());
-        addInfoRow(InfoItem.SIM_STATE, view, this.deviceLayout);
+        value = infoHelper.getSimStateName(tm.getSimState());
+        addInfoRow(InfoItem.SIM_STATE, value, this.deviceLayout);
 
 
         if (hasPhonePermission) {
-            view = tm.getSubscriberId();
-            addInfoRow(InfoItem.D_SUBID, view, this.deviceLayout);
+            value = tm.getSubscriberId();
+            addInfoRow(InfoItem.D_SUBID, value, this.deviceLayout);
         }
 
         // Rounds the level and prints it with Locale.US, e.g. 57.6 gives "58 %". updateValues must
@@ -273,8 +273,8 @@ public final class NetInfoFragment extends i {
      * optionally displaying a help icon for the tooltip.
      */
     @SuppressLint("Resource")
-    private void addIconInfo(InfoItem titleIndexText, CharSequence valueText, Drawable drawable, final LinearLayout tabRoot) {
-        addInfoItem(View.INVISIBLE, drawable, titleIndexText, valueText, tabRoot);
+    private void addIconInfo(InfoItem info, CharSequence value, Drawable drawable, final LinearLayout targetLayout) {
+        addInfoItem(View.INVISIBLE, drawable, info, value, targetLayout);
     }
 
     /**
@@ -282,9 +282,9 @@ public final class NetInfoFragment extends i {
      * displaying a help icon for the tooltip.
      */
     @SuppressLint("Resource")
-    private void addInfoRow(InfoItem titleIndexText, CharSequence valueText, final LinearLayout tabRoot) {
+    private void addInfoRow(InfoItem info, CharSequence value, final LinearLayout targetLayout) {
         Drawable drawable = ResourceUtils.getDrawable2(R.drawable.ncqa_icn_net_info_tp);
-        addInfoItem(View.INVISIBLE, drawable, titleIndexText, valueText, tabRoot);
+        addInfoItem(View.INVISIBLE, drawable, info, value, targetLayout);
     }
 
 
@@ -493,10 +493,10 @@ public final class NetInfoFragment extends i {
         addInfoRow(InfoItem.C_PROV, carrierName, cellLayout);
         addInfoRow(InfoItem.C_TECHN, cellInfo.getTechnology().toString(), cellLayout);
 
-        String view = hasPhonePermission ? tm.getLine1Number() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
-        addInfoRow(InfoItem.C_NR, view, this.cellLayout);
-        view = hasPhonePermission ? tm.getSimSerialNumber() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
-        addInfoRow(InfoItem.SIM_NR, view, this.cellLayout);
+        String value = hasPhonePermission ? tm.getLine1Number() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
+        addInfoRow(InfoItem.C_NR, value, this.cellLayout);
+        value = hasPhonePermission ? tm.getSimSerialNumber() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
+        addInfoRow(InfoItem.SIM_NR, value, this.cellLayout);
         addInfoRow(InfoItem.C_LEVEL, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignal()), cellLayout);
         // Plain decimals without zero padding, e.g. MCC 262 and MNC 1 give "262-1".
         addInfoRow(InfoItem.C_MCC, String.format("%d-%d", cellInfo.getMcc(), cellInfo.getMnc()), cellLayout);
@@ -504,8 +504,8 @@ public final class NetInfoFragment extends i {
         addInfoRow(InfoItem.C_COUNTRY, tm.getSimCountryIso(), cellLayout);
         addInfoRow(InfoItem.C_LAC, String.valueOf(cellInfo.getLac()), cellLayout);
         // Cell id followed by the extra id in parentheses, e.g. 12345 and 7 give "12345 (7)".
-        view = String.format("%d (%d)", cellInfo.getCid(), cellInfo.getCidRaw());
-        addInfoRow(InfoItem.C_CID, view, this.cellLayout);
+        value = String.format("%d (%d)", cellInfo.getCid(), cellInfo.getCidRaw());
+        addInfoRow(InfoItem.C_CID, value, this.cellLayout);
 
         cellLoaded = true;
     }
