@@ -363,9 +363,9 @@ public final class TelephonyMonitor extends Source {
             if (pollTask == null) {
                 return;
             }
-            // Passing 0 as the event mask unregisters the listener. The timer itself is kept, so a
+            // A LISTEN_NONE event mask unregisters the listener. The timer itself is kept, so a
             // later start() can reuse it.
-            telephonyManager.listen(phoneListener, 0);
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
             pollTask.cancel();
             pollTask = null;
         }
@@ -414,9 +414,9 @@ public final class TelephonyMonitor extends Source {
     public static enum CallState {
 
         unknown(-1),
-        idle(0),
-        ring(1),
-        offHook(2);
+        idle(TelephonyManager.CALL_STATE_IDLE),
+        ring(TelephonyManager.CALL_STATE_RINGING),
+        offHook(TelephonyManager.CALL_STATE_OFFHOOK);
         private final int code;
         private static final ImmutableArray<CallState> cachedValues = ImmutableArray.of(CallState.values());
 
