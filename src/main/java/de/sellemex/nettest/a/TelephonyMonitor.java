@@ -240,8 +240,7 @@ public final class TelephonyMonitor extends Source {
         }
         try {
             // noArgs is an empty array, so the method is called with no parameters.
-            int result = (Integer) lteRsrpMethod.invoke(signalStrength, noArgs);
-            return result;
+            return (Integer) lteRsrpMethod.invoke(signalStrength, noArgs);
         } catch (Throwable th) {
 
         }
