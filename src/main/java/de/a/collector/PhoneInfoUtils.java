@@ -81,7 +81,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 		return cl.getCid();
 	}
 
-	public static short getPsc2(CellLocation cellLoc) {
+	public static short getPsc(CellLocation cellLoc) {
 		if(!(cellLoc instanceof GsmCellLocation)) return Short.MIN_VALUE;
 		final GsmCellLocation cl = (GsmCellLocation)cellLoc;
 		if(cl.getPsc() == -1) return Short.MIN_VALUE;

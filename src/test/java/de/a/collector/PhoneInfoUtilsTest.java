@@ -62,7 +62,7 @@ public class PhoneInfoUtilsTest implements Signals, Networks {
 		assertEquals(3, PhoneInfoUtils.getMnc(tm));
 		assertEquals(0x1234, PhoneInfoUtils.getGsmLac(loc));
 		assertEquals(0x2345678, PhoneInfoUtils.getCid(loc));
-		assertEquals(301, PhoneInfoUtils.getPsc2(loc));
+		assertEquals(301, PhoneInfoUtils.getPsc(loc));
 		assertEquals(DataNetworkType.LTE, PhoneInfoUtils.getNetworkType(tm));
 		assertEquals("+4917112345678", PhoneInfoUtils.getLine1Number(0));
 		assertEquals("0348b4f8167607725ffebae5f712da8b", PhoneInfoUtils.getHashedLine1Number(0));
@@ -93,7 +93,7 @@ public class PhoneInfoUtilsTest implements Signals, Networks {
 		assertEquals(Short.MIN_VALUE, PhoneInfoUtils.getMcc(tm));
 		assertEquals(Integer.MIN_VALUE, PhoneInfoUtils.getGsmLac(loc));
 		assertEquals(Integer.MIN_VALUE, PhoneInfoUtils.getCid(loc));
-		assertEquals(Short.MIN_VALUE, PhoneInfoUtils.getPsc2(loc));
+		assertEquals(Short.MIN_VALUE, PhoneInfoUtils.getPsc(loc));
 		assertEquals(DataNetworkType.unknown, PhoneInfoUtils.getNetworkType(tm));
 		assertEquals("DENIED", PhoneInfoUtils.getHashedLine1Number(0));
 	}
