@@ -237,8 +237,8 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	 */
 	private static String getPreferredDeviceId() {
 		// use MAC address first!
-		final String mac2 = getFallbackId();
-		if(mac2 != null) return mac2;
+		final String mac = getFallbackId();
+		if(mac != null) return mac;
 		// then check ANDROID_ID and BUILD.SERIAL
 		String acid = getAndroidId();
 		String ser = getSerial();
