@@ -101,7 +101,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 			}	
 			return DataNetworkType.unknown;
 		}
-		return (DataNetworkType)DataNetworkType.getAll().get(index);
+		return DataNetworkType.getAll().get(index);
 	}
 
 	public static ActivityType getActivityType(com.google.android.gms.location.c result) {
