@@ -254,9 +254,8 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	public static String getAndroidId() {
 		if(AppHelper.getApplication() == null) 
 			return null;
-		String prop = Settings.Secure.getString(AppHelper.getApplication()
+		return Settings.Secure.getString(AppHelper.getApplication()
 		  .getContentResolver(), Settings.Secure.ANDROID_ID);
-		return prop;
 	}
 
 	/**
@@ -355,8 +354,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 		if(a.size() != 4 || ! ".nq2".endsWith(a.last()))
 			return -1;
 		try {
-			final long mtime = Long.parseLong(a.get(2)) * 100000L;
-			return mtime;
+			return Long.parseLong(a.get(2)) * 100000L;
 		} catch(Throwable t) {
 			return -1;
 		}
