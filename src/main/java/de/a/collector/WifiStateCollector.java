@@ -277,7 +277,7 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 	private static short getFrequency(WifiInfo info) {
 		// WifiInfo.getFrequency needs API 21. Values under 1000 MHz or above Short.MAX_VALUE are
 		// reported as unknown.
-		if(Build.VERSION.SDK_INT < 21) return Short.MIN_VALUE;
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return Short.MIN_VALUE;
 		int frequency = info.getFrequency();
 		if(!(frequency >= 1000 && frequency <= Short.MAX_VALUE)) frequency = Short.MIN_VALUE; 
 		return (short)frequency;
