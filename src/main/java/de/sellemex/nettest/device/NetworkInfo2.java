@@ -67,7 +67,7 @@ public final class NetworkInfo2 {
     info.append((ip >>> 8) & 0xFF);
   }
 
-  @TargetApi(17)
+  @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
   @SuppressWarnings("deprecation")
   public static boolean isAirplaneModeOn(final Context pContext) {
     // Below API 17 the setting is read through Settings.System; the Global constant is used for
