@@ -91,7 +91,7 @@ public final class NetworkInfo2 {
     final int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
     // A missing level or scale yields a fixed 50 percent rather than dividing by an unknown value.
     if (level == -1 || scale == -1) {
-      return (float) 50.0;
+      return 50.0F;
     }
     // Scale is the maximum level, so level 45 of scale 50 gives 90.0.
     return ((float) level / (float) scale) * 100.0F;
