@@ -14,15 +14,15 @@ public final class NetSettings extends Config {
 		KEY(R.string.NCQA_SETTINGS_PARAM),
         ;
 
-        private final int format;
+        private final int descriptionId;
 
-        SettingsKey(int format) {
-            this.format = format;
+        SettingsKey(int descriptionId) {
+            this.descriptionId = descriptionId;
         }
 
         @Override
         public String describe() {
-            return ResourceUtils.getString2(format);
+            return ResourceUtils.getString2(descriptionId);
         }
     }
 
