@@ -37,8 +37,8 @@ import fix.std.ui.settings.SettingsFragment;
 import de.sellemex.nettest.a.IdleTimeoutManager;
 
 /**
- * Drawer, settings, log-file picker, about and exit, run from the app's start as a user meets them
- * (issue 11). The settings are those of the Application of the running test (a fresh one per test).
+ * Drawer, settings, log-file picker, about and exit, run from the app's start as a user meets them.
+ * The settings are those of the Application of the running test (a fresh one per test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerSettingsTest {
@@ -99,7 +99,7 @@ public class DrawerSettingsTest {
         return ((NCQAApp) RuntimeEnvironment.getApplication()).getConfig();
     }
 
-    /** Job 1: home button and menu key open and close the drawer; back closes it first. */
+    /** Home button and menu key open and close the drawer; back closes it first. */
     @Test
     public void homeAndMenuKeyToggleDrawerAndBackClosesItFirst() throws Exception {
         NCQAfqActivity main = start();
@@ -117,7 +117,7 @@ public class DrawerSettingsTest {
         assertFalse(main.isDrawerOpen());
     }
 
-    /** Job 2: the drawer's rows carry the library's titles and subtitles; Settings starts NCQASettings. */
+    /** The drawer's rows carry the library's titles and subtitles; Settings starts NCQASettings. */
     @Test
     public void drawerRowsShowLibraryTitlesAndLeadToSettings() throws Exception {
         NCQAfqActivity main = start();
@@ -135,7 +135,7 @@ public class DrawerSettingsTest {
         assertFalse(main.isDrawerOpen());
     }
 
-    /** Job 3: one category per group; a changed switch is saved on exit and there after a restart. */
+    /** One category per group; a changed switch is saved on exit and there after a restart. */
     @Test
     public void settingsListGroupsAndKeepAChangeAfterRestart() throws Exception {
         NCQAfqActivity main = start();
@@ -169,7 +169,7 @@ public class DrawerSettingsTest {
         idle();
     }
 
-    /** Job 5: the log-file setting opens the file dialog; a named .txt file becomes its value. */
+    /** The log-file setting opens the file dialog; a named .txt file becomes its value. */
     @Test
     public void logFileSettingPicksATxtFile() throws Exception {
         NCQASettings settings = openSettings(start());
@@ -186,7 +186,7 @@ public class DrawerSettingsTest {
         assertTrue(pref.getSummary().toString().contains(picked.getPath()));
     }
 
-    /** Job 6: About shows the app's title, its version and the about text. */
+    /** About shows the app's title, its version and the about text. */
     @Test
     public void aboutShowsTitleVersionAndText() throws Exception {
         NCQAfqActivity main = start();
@@ -200,7 +200,7 @@ public class DrawerSettingsTest {
             shadowOf((WebView) about.findViewById(ViewIds.fxa_dlg_about_mTxtText)).getLastLoadDataWithBaseURL().data);
     }
 
-    /** Job 7: back on the main screen shows the exit hint first and leaves on the second press. */
+    /** Back on the main screen shows the exit hint first and leaves on the second press. */
     @Test
     public void backTwiceLeavesAfterTheExitHint() throws Exception {
         NCQAfqActivity main = start();

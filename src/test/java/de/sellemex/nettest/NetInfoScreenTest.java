@@ -51,7 +51,7 @@ import de.sellemex.nettest.a.TelephonyMonitor;
 import de.sellemex.nettest.a.WifiMonitor;
 import fix.std.app.BaseApp;
 
-/** The net info screen (issue 3), started from the launcher with device values set on the shadows. */
+/** The net info screen, started from the launcher with device values set on the shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class NetInfoScreenTest {
 
@@ -103,7 +103,7 @@ public class NetInfoScreenTest {
         IdleTimeoutManager.stopNow();
     }
 
-    /** Job 1: the three sections list the device's values. */
+    /** The three sections list the device's values. */
     @Test
     public void listsCellWifiAndDeviceValues() throws Exception {
         start();
@@ -118,7 +118,7 @@ public class NetInfoScreenTest {
                 rows(D_IMEI, D_MANU, D_MODELL, SIM_STATE, D_SUBID, D_BATTERY));
     }
 
-    /** Job 2: levels and battery follow the device, and SIM and WiFi rows appear once ready. */
+    /** Levels and battery follow the device, and SIM and WiFi rows appear once ready. */
     @Test
     public void valuesFollowTheDeviceWhileShown() throws Exception {
         phone.setSimState(TelephonyManager.SIM_STATE_ABSENT);
@@ -151,7 +151,7 @@ public class NetInfoScreenTest {
         }
     }
 
-    /** Job 3: Refresh rebuilds every row from the current values. */
+    /** Refresh rebuilds every row from the current values. */
     @Test
     public void refreshRebuildsAllRows() throws Exception {
         start();
@@ -168,7 +168,7 @@ public class NetInfoScreenTest {
         assertEquals(shown, countTagged(content));
     }
 
-    /** Job 4: a row's help icon opens a dialog with the row's title and tooltip. */
+    /** A row's help icon opens a dialog with the row's title and tooltip. */
     @Test
     public void helpIconShowsTheTooltip() throws Exception {
         start();
@@ -180,7 +180,7 @@ public class NetInfoScreenTest {
         assertEquals(main.getString(R.string.NCQA_NETINFO_CELL_PROV_TTP), shadowOf(dialog).getMessage().toString());
     }
 
-    /** Job 5: without phone-state permission the rows say so or are left out; the app asks for it. */
+    /** Without phone-state permission the rows say so or are left out; the app asks for it. */
     @Test
     public void withoutPhonePermissionRowsSaySoAndAppAsks() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE);
