@@ -106,10 +106,10 @@ public final class PhoneInfoUtils implements Signals, Networks {
 
 	public static ActivityType getActivityType(com.google.android.gms.location.c result) {
 		if(result == null) return ActivityType.UNKNOWN;
-		final ImmutableArray<ActivityType> a = ActivityType.getAll();
+		final ImmutableArray<ActivityType> all = ActivityType.getAll();
 		final int type = result.a();
-		if(type < 0 || type >= a.size()) return ActivityType.UNKNOWN;
-		return a.get(type);
+		if(type < 0 || type >= all.size()) return ActivityType.UNKNOWN;
+		return all.get(type);
 	}
 
 	/**
@@ -119,11 +119,11 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	public static WifiState getSupplicantState(WifiInfo info) {
 		if(info == null) 
 			return WifiState.INVALID;
-		final ImmutableArray<WifiState> a = WifiState.getAll();
+		final ImmutableArray<WifiState> all = WifiState.getAll();
 		final int index = info.getSupplicantState().ordinal();
-		if(index < 0 || index >= a.size()) 
+		if(index < 0 || index >= all.size()) 
 			return WifiState.INVALID;
-		return a.get(index);
+		return all.get(index);
 	}
 
 	/**
@@ -349,12 +349,12 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	public static long parseFileTimestamp(File file) {
 		assert file != null;
 		assert file.getName().endsWith(".nq2");
-		final ImmutableStringArray a = StringUtils.split(file.getName(), "_.");
-		assert a.size() == 4;
-		if(a.size() != 4 || ! ".nq2".endsWith(a.last()))
+		final ImmutableStringArray parts = StringUtils.split(file.getName(), "_.");
+		assert parts.size() == 4;
+		if(parts.size() != 4 || ! ".nq2".endsWith(parts.last()))
 			return -1;
 		try {
-			return Long.parseLong(a.get(2)) * 100000L;
+			return Long.parseLong(parts.get(2)) * 100000L;
 		} catch(Throwable t) {
 			return -1;
 		}
