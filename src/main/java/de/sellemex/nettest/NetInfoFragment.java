@@ -319,7 +319,7 @@ public final class NetInfoFragment extends i {
     private void addWifiInfo(final WifiMonitor.WifiState wifiInfo) {
         // This is also called every tick from updateValues. Its rows appear once the connection
         // comes up and are never duplicated while wifiLoaded is set.
-        if (!WifiMonitor.getInstance().getActiveNetworkInfo().isConnected() || wifiLoaded) {
+        if (!WifiMonitor.getInstance().getWifiNetworkInfo().isConnected() || wifiLoaded) {
             return;
         }
 
@@ -383,7 +383,7 @@ public final class NetInfoFragment extends i {
     private void addWifiSection() {
         WifiMonitor.WifiState wifiInfo = WifiMonitor.getInstance().getState();
         addHeader(R.string.NCQA_RESULT_DETAILS_DATA_WIFI00_TXT, wifiLayout);
-        addInfoRow(InfoItem.W_STATE, stateLabel(WifiMonitor.getInstance().getActiveNetworkInfo().isConnected()), wifiLayout);
+        addInfoRow(InfoItem.W_STATE, stateLabel(WifiMonitor.getInstance().getWifiNetworkInfo().isConnected()), wifiLayout);
         addWifiInfo(wifiInfo);
     }
 
@@ -439,7 +439,7 @@ public final class NetInfoFragment extends i {
 
 
         cntView = (TextView) contentLayout.findViewWithTag(InfoItem.W_STATE);
-        boolean connected = WifiMonitor.getInstance().getActiveNetworkInfo().isConnected();
+        boolean connected = WifiMonitor.getInstance().getWifiNetworkInfo().isConnected();
         setTextIfChanged(cntView, stateLabel(connected));
 
         //update level and speed for wifi

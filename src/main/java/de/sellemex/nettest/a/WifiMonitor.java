@@ -180,7 +180,7 @@ public final class WifiMonitor extends Source {
     /**
      * Return wifi network info
      */
-    public NetworkInfo getActiveNetworkInfo() {
+    public NetworkInfo getWifiNetworkInfo() {
         return connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     }
 
@@ -217,9 +217,9 @@ public final class WifiMonitor extends Source {
          * Update
          */
         private void update(WifiMonitor monitor) {
-            NetworkInfo activeNetwork = monitor.getActiveNetworkInfo();
+            NetworkInfo wifiNetwork = monitor.getWifiNetworkInfo();
             this.timestamp = System.currentTimeMillis();
-            this.detailedState = activeNetwork == null ? NetworkInfo.DetailedState.IDLE : activeNetwork.getDetailedState();
+            this.detailedState = wifiNetwork == null ? NetworkInfo.DetailedState.IDLE : wifiNetwork.getDetailedState();
             this.wifiInfo = monitor.getWifiManager().getConnectionInfo();
         }
 
