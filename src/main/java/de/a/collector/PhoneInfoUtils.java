@@ -81,7 +81,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 		return cl.getCid();
 	}
 
-	public static short getPsc2(CellLocation cellLoc) {
+	public static short getPsc(CellLocation cellLoc) {
 		if(!(cellLoc instanceof GsmCellLocation)) return Short.MIN_VALUE;
 		final GsmCellLocation cl = (GsmCellLocation)cellLoc;
 		if(cl.getPsc() == -1) return Short.MIN_VALUE;
@@ -101,15 +101,15 @@ public final class PhoneInfoUtils implements Signals, Networks {
 			}	
 			return DataNetworkType.unknown;
 		}
-		return (DataNetworkType)DataNetworkType.getAll().get(index);
+		return DataNetworkType.getAll().get(index);
 	}
 
 	public static ActivityType getActivityType(com.google.android.gms.location.c result) {
 		if(result == null) return ActivityType.UNKNOWN;
-		final ImmutableArray<ActivityType> a = ActivityType.getAll();
+		final ImmutableArray<ActivityType> all = ActivityType.getAll();
 		final int type = result.a();
-		if(type < 0 || type >= a.size()) return ActivityType.UNKNOWN;
-		return a.get(type);
+		if(type < 0 || type >= all.size()) return ActivityType.UNKNOWN;
+		return all.get(type);
 	}
 
 	/**
@@ -119,11 +119,11 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	public static WifiState getSupplicantState(WifiInfo info) {
 		if(info == null) 
 			return WifiState.INVALID;
-		final ImmutableArray<WifiState> a = WifiState.getAll();
+		final ImmutableArray<WifiState> all = WifiState.getAll();
 		final int index = info.getSupplicantState().ordinal();
-		if(index < 0 || index >= a.size()) 
+		if(index < 0 || index >= all.size()) 
 			return WifiState.INVALID;
-		return a.get(index);
+		return all.get(index);
 	}
 
 	/**
@@ -237,8 +237,8 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	 */
 	private static String getPreferredDeviceId() {
 		// use MAC address first!
-		final String mac2 = getFallbackId();
-		if(mac2 != null) return mac2;
+		final String mac = getFallbackId();
+		if(mac != null) return mac;
 		// then check ANDROID_ID and BUILD.SERIAL
 		String acid = getAndroidId();
 		String ser = getSerial();
@@ -254,9 +254,8 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	public static String getAndroidId() {
 		if(AppHelper.getApplication() == null) 
 			return null;
-		String prop = Settings.Secure.getString(AppHelper.getApplication()
+		return Settings.Secure.getString(AppHelper.getApplication()
 		  .getContentResolver(), Settings.Secure.ANDROID_ID);
-		return prop;
 	}
 
 	/**
@@ -350,13 +349,12 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	public static long parseFileTimestamp(File file) {
 		assert file != null;
 		assert file.getName().endsWith(".nq2");
-		final ImmutableStringArray a = StringUtils.split(file.getName(), "_.");
-		assert a.size() == 4;
-		if(a.size() != 4 || ! ".nq2".endsWith(a.last()))
+		final ImmutableStringArray parts = StringUtils.split(file.getName(), "_.");
+		assert parts.size() == 4;
+		if(parts.size() != 4 || ! ".nq2".endsWith(parts.last()))
 			return -1;
 		try {
-			final long mtime = Long.parseLong(a.get(2)) * 100000L;
-			return mtime;
+			return Long.parseLong(parts.get(2)) * 100000L;
 		} catch(Throwable t) {
 			return -1;
 		}

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends BaseApp<BaseApp.Config> {
+public abstract class NetTestApp<A extends DrawerActivity> extends BaseApp<BaseApp.Config> {
 
     // ===========================
     // region /* Const */
@@ -62,11 +62,11 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
      * @param appname      Name der Applikation
      * @param version      Versionsnummer der Applikation
      */
-    protected NetTestApp(Class<NCQAfqActivity> invokerclass, String appname, int version) {
+    protected NetTestApp(Class<A> invokerclass, String appname, int version) {
         // buildDate is always non-null here, because the static initializer guarantees a value.
         super(invokerclass, appname, version, buildDate);
 
-        // Each new instance replaces the previous one. getInstance2 returns null until a
+        // Each new instance replaces the previous one. getInstance returns null until a
         // constructor has run.
         NetTestApp.instance = this;
     }
@@ -81,7 +81,7 @@ public abstract class NetTestApp<NCQAfqActivity extends DrawerActivity> extends 
     // region /* Getter/Setter */
     // ===========================
 
-    public static NetTestApp<? extends DrawerActivity> getInstance2() {
+    public static NetTestApp<? extends DrawerActivity> getInstance() {
         return instance;
     }
 

@@ -67,7 +67,7 @@ public final class NetworkInfo2 {
     info.append((ip >>> 8) & 0xFF);
   }
 
-  @TargetApi(17)
+  @TargetApi(android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
   @SuppressWarnings("deprecation")
   public static boolean isAirplaneModeOn(final Context pContext) {
     // Below API 17 the setting is read through Settings.System; the Global constant is used for
@@ -85,13 +85,13 @@ public final class NetworkInfo2 {
   public float getBatteryLevel() {
     // Registering a null receiver only returns the last sticky battery broadcast, so nothing needs
     // unregistering.
-    final Intent batteryIntent = NetTestApp.getInstance2().getApplicationContext()
+    final Intent batteryIntent = NetTestApp.getInstance().getApplicationContext()
       .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     final int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
     final int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
     // A missing level or scale yields a fixed 50 percent rather than dividing by an unknown value.
     if (level == -1 || scale == -1) {
-      return (float) 50.0;
+      return 50.0F;
     }
     // Scale is the maximum level, so level 45 of scale 50 gives 90.0.
     return ((float) level / (float) scale) * 100.0F;
