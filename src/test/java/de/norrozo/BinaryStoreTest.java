@@ -24,7 +24,7 @@ import de.lanberio.model.PermissionBlock;
 import de.lanberio.model.SensorSample;
 import de.lanberio.model.Signals.ActivityType;
 import de.lanberio.model.Signals.BatteryHealth;
-import de.lanberio.model.Signals.CallDirection;
+import de.lanberio.model.Signals.DataActivity;
 import de.lanberio.model.Signals.ChargeStatus;
 import de.lanberio.model.Signals.DataConnectionState;
 import de.lanberio.model.Signals.PhoneCallState;
@@ -72,7 +72,7 @@ public class BinaryStoreTest
 	private static List<DataBlock<?>> firstRecords()
 	{
 		final StateBlock state = new StateBlock(1500000001000L, ServiceState2.IN_SERVICE,
-				ActivityType.WALKING, 77, PhoneCallState.OFFHOOK, CallDirection.INOUT,
+				ActivityType.WALKING, 77, PhoneCallState.OFFHOOK, DataActivity.INOUT,
 				DataConnectionState.CONNECTED, true, WifiState.COMPLETED);
 		final List<StateBlock.StateSection<?>> s = state.getItems();
 		s.add(new WifiSample("Café", "00:11:22", "0123456789abcdef0123456789abcdef", "127.0.0.0", null,
@@ -91,7 +91,7 @@ public class BinaryStoreTest
 		traffic.getItems().add(new TrafficDetailSample("de.b", 0.5f, 0f, 0f, 0.125f));
 		s.add(traffic);
 		s.add(new Sim2State((byte) 1, ServiceState2.EMERGENCY_ONLY, PhoneCallState.RINGING,
-				CallDirection.IN, DataConnectionState.SUSPENDED, false));
+				DataActivity.IN, DataConnectionState.SUSPENDED, false));
 		s.add(new GpsState(GpsState.GpsSource.FUSED, 1500000002000L, 13.4f, 52.5f, (short) 34, (short) 3,
 				(short) 12));
 		s.add(new CallState(true, true, false, 1L, 2L, 3L, (short) 42));
@@ -107,7 +107,7 @@ public class BinaryStoreTest
 		return Arrays.<DataBlock<?>>asList(
 				new BlockTrafficSample("de.sellemex.nettest", 1500000000000L, 1500000061500L, 1f, 2f, 3f, 4f),
 				new StateBlock(1500000003000L, ServiceState2.POWER_OFF, ActivityType.STILL, 0,
-						PhoneCallState.IDLE, CallDirection.NONE, DataConnectionState.DISCONN, false,
+						PhoneCallState.IDLE, DataActivity.NONE, DataConnectionState.DISCONN, false,
 						WifiState.DISABLED));
 	}
 

@@ -60,7 +60,7 @@ public interface Signals {
 		DISCONN, CONNECTING, CONNECTED, SUSPENDED
 	}
 	
-	enum CallDirection {
+	enum DataActivity {
 		NONE, IN, OUT, INOUT, DORMANT
 	}
 	

@@ -19,14 +19,14 @@ public final class Sim2State extends ValueSection implements Signals {
     private final byte slotIdx;
     private final ServiceState2 serviceState;
     private final PhoneCallState callState;
-    private final CallDirection dataActivity;
+    private final DataActivity dataActivity;
     private final DataConnectionState dataConnection;
     private final boolean roaming;
 
     public Sim2State(byte slotIdx,
                      ServiceState2 serviceState,
                      PhoneCallState callState,
-                     CallDirection dataActivity,
+                     DataActivity dataActivity,
                      DataConnectionState dataConnection,
                      boolean roaming) {
         // A null reader means the fields are supplied directly instead of being decoded from a
@@ -47,7 +47,7 @@ public final class Sim2State extends ValueSection implements Signals {
         this.slotIdx = reader.readByte(Sim2Field.SLOT_IDX);
         this.serviceState = reader.readEnum(Sim2Field.SERVICE_STATE, ServiceState2.class);
         this.callState = reader.readEnum(Sim2Field.CALL_STATE, PhoneCallState.class);
-        this.dataActivity = reader.readEnum(Sim2Field.DATA_ACTIVITY, CallDirection.class);
+        this.dataActivity = reader.readEnum(Sim2Field.DATA_ACTIVITY, DataActivity.class);
         this.dataConnection = reader.readEnum(Sim2Field.DATA_CONNECTION, DataConnectionState.class);
         this.roaming = reader.readBoolean(Sim2Field.ROAMING);
     }

@@ -32,7 +32,7 @@ public final class StateBlock
 	private final ActivityType activityState;
 	private final byte activityConfidence;
 	private final PhoneCallState callState;
-	private final CallDirection dataActivity;
+	private final DataActivity dataActivity;
 	private final DataConnectionState dataConnection;
 	private final boolean roaming;
 	private final WifiState wifiState;
@@ -54,7 +54,7 @@ public final class StateBlock
 	public StateBlock(final long timestamp,
 			final ServiceState2 serviceState,
 			final ActivityType activityState, final int activityConfidence,
-			final PhoneCallState callState, final CallDirection dataActivity,
+			final PhoneCallState callState, final DataActivity dataActivity,
             final DataConnectionState dataConnection,
 			final boolean roaming,
 			final WifiState wifiState) {
@@ -83,7 +83,7 @@ public final class StateBlock
 		this.activityState = r.readEnum(StateKey.ACTIVITY_STATE, ActivityType.class);
 		this.activityConfidence = r.readByte(StateKey.ACTIVITY_CONFID);
 		this.callState = r.readEnum(StateKey.CALL_STATE, PhoneCallState.class);
-		this.dataActivity = r.readEnum(StateKey.DATA_ACTIVITY, CallDirection.class);
+		this.dataActivity = r.readEnum(StateKey.DATA_ACTIVITY, DataActivity.class);
 		this.dataConnection = r.readEnum(StateKey.DATA_CONNECTION, DataConnectionState.class);
 		this.roaming = r.readBoolean(StateKey.ROAMING);
 		this.wifiState = r.readEnum(StateKey.WIFI_STATE, WifiState.class);

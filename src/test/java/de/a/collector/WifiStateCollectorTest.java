@@ -56,7 +56,7 @@ public class WifiStateCollectorTest implements Signals {
 
 	private static StateBlock newState() {
 		return new StateBlock(1500000000000L, ServiceState2.IN_SERVICE, ActivityType.STILL, 90,
-				PhoneCallState.IDLE, CallDirection.NONE, DataConnectionState.CONNECTED, false,
+				PhoneCallState.IDLE, DataActivity.NONE, DataConnectionState.CONNECTED, false,
 				WifiState.COMPLETED);
 	}
 
