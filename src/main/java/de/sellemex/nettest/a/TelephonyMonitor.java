@@ -378,7 +378,7 @@ public final class TelephonyMonitor extends Source {
         return state;
     }
 
-    public static enum CallDirection {
+    public static enum DataActivity {
 
         none,
         in,
@@ -389,9 +389,9 @@ public final class TelephonyMonitor extends Source {
         /**
          * The order of these values follows the codes used as indexes in update().
          */
-        private static final ImmutableArray<CallDirection> cachedValues = ImmutableArray.of(CallDirection.values());
+        private static final ImmutableArray<DataActivity> cachedValues = ImmutableArray.of(DataActivity.values());
 
-        public static ImmutableArray<CallDirection> getValues() {
+        public static ImmutableArray<DataActivity> getValues() {
             return cachedValues;
         }
     }
@@ -479,7 +479,7 @@ public final class TelephonyMonitor extends Source {
         private NetworkInfo.DetailedState networkDetailedState = NetworkInfo.DetailedState.DISCONNECTED;
         private CallState callState = CallState.unknown;
         private String callNumber = "";
-        private CallDirection dataActivity = CallDirection.none;
+        private DataActivity dataActivity = DataActivity.none;
         private DataConnectionState dataState = DataConnectionState.disconnected;
         private boolean roaming = false;
 
@@ -531,7 +531,7 @@ public final class TelephonyMonitor extends Source {
 
                 // These lookups index by platform code, so a code outside the enum range throws
                 // here.
-                dataActivity = CallDirection.getValues().get(telephonyManager.getDataActivity());
+                dataActivity = DataActivity.getValues().get(telephonyManager.getDataActivity());
                 dataState = DataConnectionState.getValues().get(telephonyManager.getDataState());
                 // With unknown or idle the last number is cleared, so a finished call does not
                 // carry over.
