@@ -37,8 +37,7 @@ public final class cn extends iq<cn> {
     if (this.c != null && this.c.length > 0) {
       int dataSize = 0;
       for (int i = 0; i < this.c.length; ++i) {
-        int i2 = this.c[i];
-        dataSize += io.a(i2);
+        dataSize += io.a(this.c[i]);
       }
       // Each repeated field-3 value costs one tag byte plus its varint, so three values 1, 2, 300
       // give 1+1+2 data bytes plus 3 tag bytes, 7 in all.
@@ -189,7 +188,7 @@ public final class cn extends iq<cn> {
         case 34: {
           // Fields 4 and 6 use the same batch read as field 3: existing entries are kept and the
           // new strings are appended.
-          final int arrayLength3 = iz.a(in, 34);
+          final int arrayLength = iz.a(in, 34);
           int k;
           if (this.d == null) {
             k = 0;
@@ -197,17 +196,17 @@ public final class cn extends iq<cn> {
           else {
             k = this.d.length;
           }
-          final String[] array3 = new String[k + arrayLength3];
+          final String[] array = new String[k + arrayLength];
           if (k != 0) {
-            System.arraycopy(this.d, 0, array3, 0, k);
+            System.arraycopy(this.d, 0, array, 0, k);
           }
-          while (k < array3.length - 1) {
-            array3[k] = in.b();
+          while (k < array.length - 1) {
+            array[k] = in.b();
             in.a();
             ++k;
           }
-          array3[k] = in.b();
-          this.d = array3;
+          array[k] = in.b();
+          this.d = array;
           continue;
         }
         case 40: {
@@ -215,7 +214,7 @@ public final class cn extends iq<cn> {
           continue;
         }
         case 50: {
-          final int arrayLength4 = iz.a(in, 50);
+          final int arrayLength = iz.a(in, 50);
           int l;
           if (this.f == null) {
             l = 0;
@@ -223,17 +222,17 @@ public final class cn extends iq<cn> {
           else {
             l = this.f.length;
           }
-          final String[] array4 = new String[l + arrayLength4];
+          final String[] array = new String[l + arrayLength];
           if (l != 0) {
-            System.arraycopy(this.f, 0, array4, 0, l);
+            System.arraycopy(this.f, 0, array, 0, l);
           }
-          while (l < array4.length - 1) {
-            array4[l] = in.b();
+          while (l < array.length - 1) {
+            array[l] = in.b();
             in.a();
             ++l;
           }
-          array4[l] = in.b();
-          this.f = array4;
+          array[l] = in.b();
+          this.f = array;
           continue;
         }
         case 58: {

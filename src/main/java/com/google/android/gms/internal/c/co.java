@@ -41,8 +41,7 @@ public final class co extends iq<co> {
     if (this.e != null && this.e.length > 0) {
       int dataSize = 0;
       for (int i = 0; i < this.e.length; ++i) {
-        int i2 = this.e[i];
-        dataSize += io.a(i2);
+        dataSize += io.a(this.e[i]);
       }
       size = size + dataSize + 1 * this.e.length;
     }
@@ -140,12 +139,12 @@ public final class co extends iq<co> {
           // The temporary array is used as it stands only when nothing was held before and every
           // value was valid; otherwise it is trimmed or merged.
           if (j != 0 || n != array.length) {
-            final int[] array2 = new int[j + n];
+            final int[] merged = new int[j + n];
             if (j != 0) {
-              System.arraycopy(this.e, 0, array2, 0, j);
+              System.arraycopy(this.e, 0, merged, 0, j);
             }
-            System.arraycopy(array, 0, array2, j, n);
-            this.e = array2;
+            System.arraycopy(array, 0, merged, j, n);
+            this.e = merged;
             continue;
           }
           this.e = array;
@@ -155,21 +154,21 @@ public final class co extends iq<co> {
           // packed encoding: count the valid values first, then read them
           final int oldLimit = in.c(in.d());
           final int position = in.i();
-          int n2 = 0;
+          int n = 0;
           // The first pass counts only values dc.a accepts, so the array below matches exactly the
           // number of valid values.
           while (in.h() > 0) {
             try {
               dc.a(in.d());
-              ++n2;
+              ++n;
             }
-            catch (IllegalArgumentException ex2) {
+            catch (IllegalArgumentException ex) {
               // invalid values are not counted
             }
           }
           // If no value is valid, the block is left fully read by the counting pass, and nothing
           // is stored or kept.
-          if (n2 != 0) {
+          if (n != 0) {
             in.e(position);
             int k;
             if (this.e == null) {
@@ -178,24 +177,24 @@ public final class co extends iq<co> {
             else {
               k = this.e.length;
             }
-            final int[] array3 = new int[k + n2];
+            final int[] array = new int[k + n];
             if (k != 0) {
-              System.arraycopy(this.e, 0, array3, 0, k);
+              System.arraycopy(this.e, 0, array, 0, k);
             }
             while (in.h() > 0) {
-              final int position2 = in.i();
+              final int valuePosition = in.i();
               try {
-                array3[k] = dc.a(in.d());
+                array[k] = dc.a(in.d());
                 ++k;
               }
-              catch (IllegalArgumentException ex3) {
-                in.e(position2);
+              catch (IllegalArgumentException ex) {
+                in.e(valuePosition);
                 // Invalid packed values are kept as unknown fields with the unpacked tag 40, one
                 // per value.
                 this.a(in, 40);
               }
             }
-            this.e = array3;
+            this.e = array;
           }
           in.d(oldLimit);
           continue;

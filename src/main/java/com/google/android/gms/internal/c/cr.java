@@ -82,7 +82,7 @@ public final class cr extends iq<cr> {
           try {
             this.c = dd.a(in.d());
           }
-          catch (IllegalArgumentException ex2) {
+          catch (IllegalArgumentException ex) {
             in.e(position);
             this.a(in, tag);
           }
