@@ -78,7 +78,7 @@ public final class BooleanSetting extends Setting {
             }
         };
 
-        if (useSwitch && Build.VERSION.SDK_INT >= 14)
+        if (useSwitch && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             SwitchPreference switchPref = new SwitchPreference(activity);
             switchPref.setChecked(booleanStore.value);

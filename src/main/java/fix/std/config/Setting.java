@@ -87,7 +87,7 @@ public abstract class Setting {
         // Checkbox and switch widgets show their state, so their value text is not added to the
         // summary.
         boolean skipVal = pref instanceof CheckBoxPreference
-                || android.os.Build.VERSION.SDK_INT >= 14 && pref instanceof SwitchPreference;
+                || android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH && pref instanceof SwitchPreference;
         if (!skipVal) {
             String text = "'" + getValueText() + "'";
             if (FileUtils.isNullOrEmpty(s)) {
@@ -97,7 +97,7 @@ public abstract class Setting {
             }
             // ListPreference treats the summary as a format string, so a lone '%' is doubled to
             // keep it literal.
-            if (android.os.Build.VERSION.SDK_INT >= 14
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH
                     && pref instanceof ListPreference
                     && s.indexOf('%') >= 0 && !s.contains("%%")) {
                 Logger.warning(getClass().getSimpleName(), getKey() + ": contains '%' -> problem with ListPreference!");

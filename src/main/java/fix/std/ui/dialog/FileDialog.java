@@ -81,7 +81,7 @@ public final class FileDialog {
 
 		// Only on SDK versions below 11 does the style attribute decide whether the dialog
 		// background is inverted.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			TypedArray attrs = activity.obtainStyledAttributes(FxaResourceIds.StyleIds.fxa_style_dialog_inverse,
 					FxaResourceIds.StyleableIds.FXA);
 

@@ -75,7 +75,7 @@ public abstract class PrefActivity extends BaseActivity implements ChangeListene
 		// The fragment is placed into this container by id 1, so the two ids must match.
 		frameLayout.setId(1);
 		setContentView(frameLayout);
-		if(Build.VERSION.SDK_INT >= 19)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			frameLayout.setFitsSystemWindows(true);
 		f().a().b(1, prefsFragment).b();
 	}
