@@ -236,9 +236,6 @@ public final class NetInfoFragment extends i {
     private void addDeviceInfo(TelephonyManager tm) {
         addHeader(R.string.NCQA_NETINFO_DEVICE_TITLE, deviceLayout);
 
-        k().getString(R.string.NO_PERMISSION);
-        k().getString(R.string.NO_PERMISSION);
-
         CharSequence value;
 
         // Without READ_PHONE_STATE, the IMEI row is left out entirely rather than shown with a
@@ -293,8 +290,6 @@ public final class NetInfoFragment extends i {
      */
     @SuppressLint("Resource")
     private void addCellInfo(TelephonyMonitor.NetworkState cellInfo) {
-        TelephonyMonitor.getTelephonyManager();
-
         addHeader(R.string.NCQA_RESULT_DETAILS_DATA_CELL00_TXT, cellLayout);
 
         addInfoRow(InfoItem.C_STATE, stateLabel(isSimReady()), cellLayout);
