@@ -32,27 +32,27 @@ public final class NetworkInfo2 {
 
 
   /** @return formatted output of DHCP info object fields. */
-  public String describeDhcpInfo(final DhcpInfo d_info) {
+  public String describeDhcpInfo(final DhcpInfo dhcpInfo) {
     final StringBuffer info = new StringBuffer();
     info.append("ipaddr ");
-    this.appendIpAddress(info, d_info.ipAddress);
+    this.appendIpAddress(info, dhcpInfo.ipAddress);
 
     info.append("\ngateway ");
-    this.appendIpAddress(info, d_info.gateway);
+    this.appendIpAddress(info, dhcpInfo.gateway);
 
     info.append("\nnetmask ");
-    this.appendIpAddress(info, d_info.netmask);
+    this.appendIpAddress(info, dhcpInfo.netmask);
 
     info.append("\ndns1 ");
-    this.appendIpAddress(info, d_info.dns1);
+    this.appendIpAddress(info, dhcpInfo.dns1);
 
     info.append("\ndns2 ");
-    this.appendIpAddress(info, d_info.dns2);
+    this.appendIpAddress(info, dhcpInfo.dns2);
 
     info.append("\nDHCP server ");
-    this.appendIpAddress(info, d_info.serverAddress);
+    this.appendIpAddress(info, dhcpInfo.serverAddress);
 
-    info.append("\nlease ").append(d_info.leaseDuration).append(" seconds");
+    info.append("\nlease ").append(dhcpInfo.leaseDuration).append(" seconds");
     return info.toString();
   }
 
