@@ -56,21 +56,21 @@ public abstract class ex<M extends ex<M, B>, B extends ex.a<M, B>> {
     protected static <T> void a(Class<T> type, T defaultInstance) {
     }
 
-    /** Builder: edits its own copy of the message in {@code a_4}. */
+    /** Builder: edits its own copy of the message in {@code instance}. */
     public abstract static class a<M extends ex<M, B>, B extends a<M, B>> implements gj {
         private final M defaultInstance;
-        protected M a_4;
+        protected M instance;
 
         protected a(M defaultInstance) {
             this.defaultInstance = defaultInstance;
-            this.a_4 = defaultInstance;
+            this.instance = defaultInstance;
         }
 
         /** Copy on write: the shared default instance is replaced by a new instance before the first change. */
         @SuppressWarnings("unchecked")
         protected void b() {
-            if (a_4 == defaultInstance) {
-                a_4 = (M) defaultInstance.a(g.d, null, null);
+            if (instance == defaultInstance) {
+                instance = (M) defaultInstance.a(g.d, null, null);
             }
         }
     }

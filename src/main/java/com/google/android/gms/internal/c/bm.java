@@ -16,19 +16,19 @@ public final class bm extends ex<bm, bm.a> implements gj {
 
         public final bm.a a(long duration) {
             b();
-            super.a_4.a(duration);
+            super.instance.a(duration);
             return this;
         }
 
         public final bm.a a(bm.b value) {
             b();
-            super.a_4.a(value);
+            super.instance.a(value);
             return this;
         }
 
         public final bm.a a(Iterable<? extends bu.a.b> values) {
             b();
-            super.a_4.a(values);
+            super.instance.a(values);
             return this;
         }
     }

@@ -154,13 +154,13 @@ public class BinderParcelTest {
     @Test
     public void builderSetsTriggerDurationAndActivityTypesOnANewMessage() throws Exception {
         bm.a builder = bm.a().a(bm.b.STARTING).a(5000L).a(Arrays.asList(bu.a.b.WALKING, bu.a.b.STILL));
-        bm built = builder.a_4;
+        bm built = builder.instance;
         assertEquals(bm.b.STARTING.a(), field(built, "zzia"));
         assertEquals(5000L, field(built, "zzib"));
         assertEquals(Arrays.asList(bu.a.b.WALKING.a(), bu.a.b.STILL.a()), field(built, "zzic"));
 
         // A second builder starts from the untouched default, not from the first builder's message.
-        bm other = bm.a().a(bm.b.STOPPING).a_4;
+        bm other = bm.a().a(bm.b.STOPPING).instance;
         assertEquals(0L, field(other, "zzib"));
         assertEquals(0, ((List<?>) field(other, "zzic")).size());
         assertNotEquals(built, other);
