@@ -41,6 +41,10 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
+        public Builder setTitle(int titleId) {
+            return setTitle(context.getText(titleId));
+        }
+
         public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
@@ -82,6 +86,10 @@ public class AlertDialog extends android.app.AlertDialog {
             return setButton(0, text, listener);
         }
 
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            return setPositiveButton(context.getText(textId), listener);
+        }
+
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             return setButton(1, text, listener);
         }
@@ -94,6 +102,10 @@ public class AlertDialog extends android.app.AlertDialog {
             buttonTexts[index] = text;
             buttonListeners[index] = listener;
             return this;
+        }
+
+        public AlertDialog create() {
+            return apply(new AlertDialog(context));
         }
 
         /** Applies the kept settings to a new dialog. */

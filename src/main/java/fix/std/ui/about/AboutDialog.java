@@ -1,8 +1,7 @@
 package fix.std.ui.about;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
-import android.support.v7.app.d;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +31,7 @@ public final class AboutDialog
 	private final WebView aboutWebView;
 	private final WebView versionWebView;
 	private final TextView versionNumberText;
-	private final d.a dialogBuilder;
+	private final AlertDialog.Builder dialogBuilder;
 	private boolean hasVersionText;
 
 	private AboutDialog(Activity activity, String title)
@@ -47,11 +46,11 @@ public final class AboutDialog
 		// The header image and text start hidden; nothing here makes them visible again.
 		headerImage.setVisibility(View.GONE);
 		headerText.setVisibility(View.GONE);
-		dialogBuilder = new d.a(activity);
-		dialogBuilder.a(true);
-		dialogBuilder.a(title);
-		dialogBuilder.b(android.R.drawable.ic_dialog_info);
-		dialogBuilder.b(view);
+		dialogBuilder = new AlertDialog.Builder(activity);
+		dialogBuilder.setCancelable(true);
+		dialogBuilder.setTitle(title);
+		dialogBuilder.setIcon(android.R.drawable.ic_dialog_info);
+		dialogBuilder.setView(view);
 		aboutWebView.getSettings().setDefaultFontSize(14);
 		versionWebView.getSettings().setDefaultFontSize(12);
 		versionWebView.setVisibility(View.GONE);
@@ -98,7 +97,7 @@ public final class AboutDialog
 
 	public void setTitle(int resId)
 	{
-		dialogBuilder.a(resId);
+		dialogBuilder.setTitle(resId);
 	}
 
 	public void addBottomView(View view)
@@ -121,8 +120,8 @@ public final class AboutDialog
 	public void setIcon(int resId)
 	{
 		// The drawable is cleared first so the resource icon set next is the one shown.
-		dialogBuilder.a((Drawable)null);
-		dialogBuilder.b(resId);
+		dialogBuilder.setIcon(null);
+		dialogBuilder.setIcon(resId);
 	}
 
 	/**

@@ -76,7 +76,7 @@ public final class FileDialog {
 		this.files = GrowableArray.of(File.class);
 		this.adapter = new FileAdapter();
 
-		android.support.v7.app.d.a builder = new android.support.v7.app.d.a(activity);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title);
 
 		// Only on SDK versions below 11 does the style attribute decide whether the dialog

@@ -44,7 +44,7 @@ public final class Message2 {
         /**
          * Dialog
          */
-        private android.support.v7.app.d dialog;
+        private android.support.v7.app.AlertDialog dialog;
 
         /**
          * Callback
@@ -98,7 +98,7 @@ public final class Message2 {
          * @param buttons  Button-Funktionen für den Dialog.
          * @return Konfigurierter (modaler) Dialog.
          */
-        private static MessageDialog create(android.support.v7.app.d.a builder, final Callback callback, final DialogButtons buttons) {
+        private static MessageDialog create(android.support.v7.app.AlertDialog.Builder builder, final Callback callback, final DialogButtons buttons) {
             // The callback stored here runs from e(); buttons, if given, add their buttons to the
             // builder before the dialog is built, because the builder cannot change a built
             // dialog.
@@ -106,7 +106,7 @@ public final class Message2 {
             if (buttons != null) {
                 buttons.show(builder);
             }
-            dlg.dialog = builder.b();
+            dlg.dialog = builder.create();
             dlg.callback = callback;
 
             dlg.setupDialog(buttons);
@@ -125,30 +125,30 @@ public final class Message2 {
          */
         private static MessageDialog createWithMessage(CharSequence title, CharSequence message, int iconId, Html.ImageGetter getter, DialogButtons listener) {
             MessageDialog dlg = new MessageDialog();
-            android.support.v7.app.d.a builder = new android.support.v7.app.d.a(BaseApp.getActivity());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(BaseApp.getActivity());
 
             // interpretation des Textes
-            builder.a(title);
+            builder.setTitle(title);
             String messageText = message.toString();
             // Only text that begins exactly with "<html>" (case and leading whitespace matter) is
             // parsed as HTML; anything else is shown as plain text, tags included.
             dlg.htmlEnabled = messageText.startsWith("<html>");
             // The image getter is used only for HTML text; for plain text it is ignored.
-            builder.b(dlg.htmlEnabled ? Html.fromHtml(messageText, getter, null) : messageText);
+            builder.setMessage(dlg.htmlEnabled ? Html.fromHtml(messageText, getter, null) : messageText);
 
             if (iconEnabled) {
-                builder.b(iconId);
+                builder.setIcon(iconId);
             }
 
             // Without a listener a single OK button is added whose null handler just closes the
             // dialog.
             if (listener == null) {
-                builder.a(android.R.string.ok, null);
+                builder.setPositiveButton(android.R.string.ok, null);
             } else {
                 listener.show(builder);
             }
 
-            dlg.dialog = builder.b();
+            dlg.dialog = builder.create();
             // Dialogs created from a message text never carry a Callback; results reach the caller
             // only through the DialogButtons.
             dlg.callback = null;
@@ -214,7 +214,7 @@ public final class Message2 {
      * @param buttons Button-Funktionen für den Dialog.
      * @return Dialog oder NULL (wenn nc).
      */
-    public static MessageDialog showDialog(final android.support.v7.app.d.a builder, final DialogButtons buttons) {
+    public static MessageDialog showDialog(final android.support.v7.app.AlertDialog.Builder builder, final DialogButtons buttons) {
         return showDialogWithCallback(builder, null, buttons);
     }
 
@@ -227,7 +227,7 @@ public final class Message2 {
      * @param buttons  Button-Funktionen für den Dialog.
      * @return Dialog oder NULL (wenn nc).
      */
-    public static MessageDialog showDialogWithCallback(android.support.v7.app.d.a builder, final Callback callback, final DialogButtons buttons) {
+    public static MessageDialog showDialogWithCallback(android.support.v7.app.AlertDialog.Builder builder, final Callback callback, final DialogButtons buttons) {
         // Cleared first so that a failed show leaves currentDialog null and the method returns
         // null instead of the previous dialog.
         currentDialog = null;
@@ -493,18 +493,18 @@ public final class Message2 {
      */
     public static void showViewMessage(final String title, final int icon, View view) {
         final j activity = BaseApp.getActivity();
-        android.support.v7.app.d.a builder = new android.support.v7.app.d.a(activity);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
         // Null or empty titles are skipped so the dialog is built without a title bar.
         if (!FileUtils.isNullOrEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
 
         if (iconEnabled) {
-            builder.b(icon);
+            builder.setIcon(icon);
         }
         // The view is placed inside the dialog; it may be added to a parent only once, which is
         // why it is detached on close.
-        builder.b(view);
+        builder.setView(view);
 
         DialogButtons buttons = new DialogButtons(DialogButtons.ButtonSet.cancel) {
 

@@ -37,7 +37,7 @@ public class Message2Test {
                 heard.add("cancel");
             }
         };
-        Message2.showDialogWithCallback(new android.support.v7.app.d.a(main).a("Sure?"), new Message2.Callback() {
+        Message2.showDialogWithCallback(new android.support.v7.app.AlertDialog.Builder(main).setTitle("Sure?"), new Message2.Callback() {
             @Override
             public void onAction() {
                 heard.add("closed");
