@@ -21,11 +21,9 @@ public class DrawerLayout extends FrameLayout {
     /** Told when a drawer opens or closes. */
     public interface DrawerListener {
 
-        /** onDrawerOpened */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     private DrawerListener listener;
@@ -63,50 +61,46 @@ public class DrawerLayout extends FrameLayout {
         if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
             for (int k = 0; k < getChildCount(); k++) {
                 if (isDrawer(getChildAt(k))) {
-                    i(getChildAt(k));
+                    closeDrawer(getChildAt(k));
                 }
             }
         }
     }
 
-    /** setDrawerShadow */
-    public void a(int shadowResId, int gravity) {
+    public void setDrawerShadow(int shadowResId, int gravity) {
         shadow = getContext().getDrawable(shadowResId);
         invalidate();
     }
 
-    /** openDrawer */
-    public void h(View drawerView) {
-        if (lockMode == LOCK_MODE_LOCKED_CLOSED || j(drawerView)) {
+    public void openDrawer(View drawerView) {
+        if (lockMode == LOCK_MODE_LOCKED_CLOSED || isDrawerOpen(drawerView)) {
             return;
         }
         drawerView.setVisibility(VISIBLE);
         drawerView.bringToFront();
         if (listener != null) {
-            listener.a(drawerView);
+            listener.onDrawerOpened(drawerView);
         }
     }
 
-    /** closeDrawer */
-    public void i(View drawerView) {
-        if (!j(drawerView)) {
+    public void closeDrawer(View drawerView) {
+        if (!isDrawerOpen(drawerView)) {
             return;
         }
         drawerView.setVisibility(GONE);
         if (listener != null) {
-            listener.b(drawerView);
+            listener.onDrawerClosed(drawerView);
         }
     }
 
-    /** isDrawerOpen */
-    public boolean j(View drawerView) {
+    public boolean isDrawerOpen(View drawerView) {
         return drawerView.getVisibility() == VISIBLE;
     }
 
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         final boolean more = super.drawChild(canvas, child, drawingTime);
-        if (shadow != null && isDrawer(child) && j(child)) {
+        if (shadow != null && isDrawer(child) && isDrawerOpen(child)) {
             final boolean atLeft = child.getLeft() <= 0;
             final int width = Math.max(shadow.getIntrinsicWidth(), 1);
             final int x = atLeft ? child.getRight() : child.getLeft() - width;

@@ -26,16 +26,14 @@ public class b implements DrawerLayout.DrawerListener {
         this.closeDescRes = closeDescRes;
     }
 
-    /** onDrawerOpened */
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         open = true;
         a();
     }
 
-    /** onDrawerClosed */
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         open = false;
         a();
     }

@@ -116,9 +116,9 @@ public abstract class DrawerHelper {
   public void setDrawerOpen(final boolean open) {
     if (open) {
       // The drawer list's own view is passed in as the drawer to open or close.
-      drawerLayout.h(drawerList);
+      drawerLayout.openDrawer(drawerList);
     } else {
-      drawerLayout.i(drawerList);
+      drawerLayout.closeDrawer(drawerList);
     }
   }
 
@@ -141,7 +141,7 @@ public abstract class DrawerHelper {
    * @return Drawer's current open state.
    */
   public boolean isDrawerOpen() {
-    return drawerLayout.j(drawerList);
+    return drawerLayout.isDrawerOpen(drawerList);
   }
 
   // Types
@@ -338,19 +338,19 @@ public abstract class DrawerHelper {
       FxaResourceIds.StringIds.FXA_MENU_DRAWER_OPEN, FxaResourceIds.StringIds.FXA_MENU_DRAWER_CLOSE) {
 
       @Override
-      public void a(final View drawerView) {
+      public void onDrawerOpened(final View drawerView) {
         DrawerHelper.this.onDrawerOpened();
       }
 
       @Override
-      public void b(final View drawerView) {
+      public void onDrawerClosed(final View drawerView) {
         DrawerHelper.this.onDrawerClosed();
       }
     };
     // These calls require the activity's action bar to be non-null.
     this.activity.g().a(true);
     this.activity.g().b(true);
-    this.drawerLayout.a(FxaResourceIds.DrawableIds.fxa_icn_menu_drawer_shadow, Gravity.START);
+    this.drawerLayout.setDrawerShadow(FxaResourceIds.DrawableIds.fxa_icn_menu_drawer_shadow, Gravity.START);
     this.drawerLayout.setDrawerListener(drawerToggle);
     this.drawerList.setAdapter(adapter);
     this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -362,7 +362,7 @@ public abstract class DrawerHelper {
       ) {
         // The entry's listener runs first, and then the drawer is closed.
         adapter.getItem(position).listener.onSelected();
-        drawerLayout.i(DrawerHelper.this.drawerList);
+        drawerLayout.closeDrawer(DrawerHelper.this.drawerList);
       }
     });
   }
