@@ -3,7 +3,7 @@ package fix.std.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.a.n;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -31,7 +31,7 @@ import java.util.EnumSet;
  * </ul>
  *
  */
-public abstract class BaseActivity extends e implements ActivityHooks {
+public abstract class BaseActivity extends AppCompatActivity implements ActivityHooks {
 
   // Feature
   // ///////////////////////////////////////////////////////////////////////////
@@ -194,13 +194,13 @@ public abstract class BaseActivity extends e implements ActivityHooks {
       // Each action-bar call has its own try block, so a failure in the first does not skip the
       // second; a failure is only logged.
       try {
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
       } catch (final Throwable e) {
         Logger.errorMessage(getLogTag(), FileUtils.describe(e));
       }
 
       try {
-        g().b(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
       } catch (final Throwable e) {
         Logger.errorMessage(getLogTag(), FileUtils.describe(e));
       }

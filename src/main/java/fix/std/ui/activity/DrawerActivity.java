@@ -108,12 +108,12 @@ public abstract class DrawerActivity extends BaseActivity {
       @Override
       protected void onDrawerOpened() {
         // Called on both open and close, to refresh the options menu.
-        d();
+        supportInvalidateOptionsMenu();
       }
 
       @Override
       protected void onDrawerClosed() {
-        d();
+        supportInvalidateOptionsMenu();
       }
     };
   }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.b;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -33,13 +33,13 @@ public abstract class DrawerHelper {
 
 
 
-  private final e activity;
+  private final AppCompatActivity activity;
   /**
    * All three views come from the owner activity; the helper only holds references to them.
    */
   private final DrawerLayout drawerLayout;
   private final ListView drawerList;
-  private final b drawerToggle;
+  private final ActionBarDrawerToggle drawerToggle;
   private final DrawerAdapter adapter;
 
   // API
@@ -91,7 +91,7 @@ public abstract class DrawerHelper {
    * @param config New {@link Configuration}.
    */
   public void onConfigurationChanged(final Configuration config) {
-    drawerToggle.a(config);
+    drawerToggle.onConfigurationChanged(config);
   }
 
   /**
@@ -131,7 +131,7 @@ public abstract class DrawerHelper {
    * Sync the drawer indicator with the toggle button.
    */
   public void syncDrawerState() {
-    drawerToggle.a();
+    drawerToggle.syncState();
   }
 
   // Properties
@@ -323,7 +323,7 @@ public abstract class DrawerHelper {
    * @param drawerList The drawer list, cannot be null.
    */
   public DrawerHelper(
-    final e activity,
+    final AppCompatActivity activity,
     final DrawerLayout drawerLayout, final ListView drawerList
   ) {
     super();
@@ -333,7 +333,7 @@ public abstract class DrawerHelper {
     this.adapter = new DrawerAdapter(this.activity);
 
     // The overrides pass the toggle's open and close callbacks on to this helper's abstract hooks.
-    drawerToggle = new b(
+    drawerToggle = new ActionBarDrawerToggle(
       this.activity, this.drawerLayout,
       FxaResourceIds.StringIds.FXA_MENU_DRAWER_OPEN, FxaResourceIds.StringIds.FXA_MENU_DRAWER_CLOSE) {
 
@@ -348,8 +348,8 @@ public abstract class DrawerHelper {
       }
     };
     // These calls require the activity's action bar to be non-null.
-    this.activity.g().a(true);
-    this.activity.g().b(true);
+    this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    this.activity.getSupportActionBar().setHomeButtonEnabled(true);
     this.drawerLayout.setDrawerShadow(FxaResourceIds.DrawableIds.fxa_icn_menu_drawer_shadow, Gravity.START);
     this.drawerLayout.setDrawerListener(drawerToggle);
     this.drawerList.setAdapter(adapter);

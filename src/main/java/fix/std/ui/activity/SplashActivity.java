@@ -125,8 +125,8 @@ public abstract class SplashActivity extends BaseActivity {
 
 
     setContentView(splashView);
-    if (fullscreen && g() != null) {
-      g().b();
+    if (fullscreen && getSupportActionBar() != null) {
+      getSupportActionBar().hide();
     }
 
     // With a broken filesystem, no thread starts, so the splash stays up and never moves on.

@@ -7,11 +7,11 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
- * Stand-in for the support library's ActionBarDrawerToggle (shrunk name android.support.v7.app.b):
- * listens to a {@link DrawerLayout} and keeps the action bar's home button description in step
- * with the drawer (the "open" text while closed, the "close" text while open).
+ * Stand-in for the support library's ActionBarDrawerToggle: listens to a {@link DrawerLayout} and
+ * keeps the action bar's home button description in step with the drawer (the "open" text while
+ * closed, the "close" text while open).
  */
-public class b implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final Activity activity;
     private final DrawerLayout drawerLayout;
@@ -19,7 +19,7 @@ public class b implements DrawerLayout.DrawerListener {
     private final int closeDescRes;
     private boolean open;
 
-    public b(Activity activity, DrawerLayout drawerLayout, int openDescRes, int closeDescRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDescRes, int closeDescRes) {
         this.activity = activity;
         this.drawerLayout = drawerLayout;
         this.openDescRes = openDescRes;
@@ -29,22 +29,20 @@ public class b implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerOpened(View drawerView) {
         open = true;
-        a();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         open = false;
-        a();
+        syncState();
     }
 
-    /** onConfigurationChanged */
-    public void a(Configuration config) {
-        a();
+    public void onConfigurationChanged(Configuration config) {
+        syncState();
     }
 
-    /** syncState */
-    public void a() {
+    public void syncState() {
         ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setHomeActionContentDescription(open ? closeDescRes : openDescRes);
