@@ -1,7 +1,7 @@
 package fix.std.ui.dialog;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.view.g;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +21,7 @@ public final class ViewUtils {
 		if (icon != null) {
 			item.setIcon(icon);
 		}
-		g.a(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
+		MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS);
 		return item;
 	}
 
