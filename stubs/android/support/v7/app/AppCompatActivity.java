@@ -1,12 +1,12 @@
 package android.support.v7.app;
 
-import android.support.v4.a.j;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Stand-in for the support library's AppCompatActivity, handing on to the framework Activity's
  * own action bar.
  */
-public class AppCompatActivity extends j {
+public class AppCompatActivity extends FragmentActivity {
 
     /** Null when the window has no action bar. */
     public ActionBar getSupportActionBar() {

@@ -50,7 +50,7 @@ public final class NCQAfqActivity extends DrawerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            f().a().b(getContentFrame().getId(), new NetInfoFragment()).b();
+            getSupportFragmentManager().beginTransaction().replace(getContentFrame().getId(), new NetInfoFragment()).commit();
             AppHelper.requestPermissions(this, Permission.READ_PHONE_STATE, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION);
         }
         getDrawerHelper().addItem(StringIds.FXA_APPLBASE_CONFIG_TIT, StringIds.FXA_APPLBASE_CONFIG_SUBTL, 0,

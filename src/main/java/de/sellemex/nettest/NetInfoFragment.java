@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -37,7 +37,7 @@ import fix.std.utils.ResourceUtils;
  * Shows cell, WiFi and device details in three stacked sections. Every value view is tagged with
  * its InfoItem, so periodic updates can find and change rows in place without rebuilding them.
  */
-public final class NetInfoFragment extends i {
+public final class NetInfoFragment extends Fragment {
 
     // ===========================
     // region /* InfoItem enum */
@@ -172,7 +172,7 @@ public final class NetInfoFragment extends i {
     // ===========================
 
     private String stateLabel(boolean active) {
-        return a(active ? Message2.btnYes : Message2.btnNo).toLowerCase();
+        return getString(active ? Message2.btnYes : Message2.btnNo).toLowerCase();
     }
 
     /**
@@ -468,11 +468,11 @@ public final class NetInfoFragment extends i {
         // Any SIM state above SIM_STATE_ABSENT counts, including states such as PIN required.
         // Airplane mode always yields false.
         return TelephonyMonitor.getTelephonyManager().getSimState() > TelephonyManager.SIM_STATE_ABSENT
-                && !NetworkInfo2.isAirplaneModeOn(j());
+                && !NetworkInfo2.isAirplaneModeOn(getContext());
     }
 
     private void checkPhonePermission() {
-        this.hasPhonePermission = android.support.v4.content.ContextCompat.checkSelfPermission(k(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        this.hasPhonePermission = android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressLint("MissingPermission")
@@ -488,9 +488,9 @@ public final class NetInfoFragment extends i {
         addInfoRow(InfoItem.C_PROV, carrierName, cellLayout);
         addInfoRow(InfoItem.C_TECHN, cellInfo.getTechnology().toString(), cellLayout);
 
-        String value = hasPhonePermission ? tm.getLine1Number() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
+        String value = hasPhonePermission ? tm.getLine1Number() : getString(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
         addInfoRow(InfoItem.C_NR, value, this.cellLayout);
-        value = hasPhonePermission ? tm.getSimSerialNumber() : a(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
+        value = hasPhonePermission ? tm.getSimSerialNumber() : getString(R.string.NCQA_NETINFO_CELL_PERM_DENIED);
         addInfoRow(InfoItem.SIM_NR, value, this.cellLayout);
         addInfoRow(InfoItem.C_LEVEL, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignal()), cellLayout);
         // Plain decimals without zero padding, e.g. MCC 262 and MNC 1 give "262-1".
@@ -515,19 +515,19 @@ public final class NetInfoFragment extends i {
         final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         //init cellLayout
-        cellLayout = new LinearLayout(j());
+        cellLayout = new LinearLayout(getContext());
         cellLayout.setLayoutParams(params);
         cellLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(cellLayout);
 
         //init wifiLayout
-        wifiLayout = new LinearLayout(j());
+        wifiLayout = new LinearLayout(getContext());
         wifiLayout.setLayoutParams(params);
         wifiLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(wifiLayout);
 
         //init deviceLayout
-        deviceLayout = new LinearLayout(j());
+        deviceLayout = new LinearLayout(getContext());
         deviceLayout.setLayoutParams(params);
         deviceLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.addView(deviceLayout);
@@ -544,7 +544,7 @@ public final class NetInfoFragment extends i {
     // ===========================
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup vGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup vGroup, Bundle savedInstanceState) {
         this.inflater = inflater;
         // The inflater must be stored before rebuildViews, because all add methods use it.
         this.rootView = this.inflater.inflate(R.layout.ncqa_pnl_frgmt_net_info, null);
@@ -557,20 +557,20 @@ public final class NetInfoFragment extends i {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Show menu.
-        d(true);
+        setHasOptionsMenu(true);
 
         // Init
-        k().setTitle(R.string.NCQA_NETINFO_TOP_BAR_TITLE);
+        getActivity().setTitle(R.string.NCQA_NETINFO_TOP_BAR_TITLE);
 
         checkPhonePermission();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Add sync menu.
         refreshItem = ViewUtils.addMenuItem(menu, R.string.NCQA_NETINFO_MENU_REFRESH,
                 ResourceUtils.getDrawable2(R.drawable.ncqa_icn_mnu_sync));
@@ -584,19 +584,19 @@ public final class NetInfoFragment extends i {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Initial start
         handler.postDelayed(refreshTask, 2000L);
     }
 
     @Override
-    public void u() {
+    public void onPause() {
         // Stop task.
         handler.removeCallbacks(refreshTask);
         // Cancelling before the superclass call stops updates from touching views after this
         // point.
-        super.u();
+        super.onPause();
     }
 
     // ===========================

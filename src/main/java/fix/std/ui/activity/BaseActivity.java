@@ -2,7 +2,7 @@ package fix.std.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -228,9 +228,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     if (features.contains(Feature.useHomeButton) && item.getItemId() == android.R.id.home) {
       // With the home button on, home pops the fragment back stack when it has entries, and
       // otherwise acts like back, including the press-twice rules.
-      final n fm = f();
-      if (fm.d() > 0) {
-        fm.b();
+      final FragmentManager fm = getSupportFragmentManager();
+      if (fm.getBackStackEntryCount() > 0) {
+        fm.popBackStack();
       } else {
         onBackPressed();
       }

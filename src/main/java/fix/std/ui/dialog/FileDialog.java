@@ -3,7 +3,7 @@ package fix.std.ui.dialog;
 import android.app.Activity;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.v4.a.h;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +142,7 @@ public final class FileDialog {
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dialog.b();
+				dialog.dismiss();
 			}
 		});
 		saveButton.setOnClickListener(new View.OnClickListener() {
@@ -437,7 +437,7 @@ public final class FileDialog {
 			}
 			if (!file.exists()) {
 				callback.onFileSelected(file);
-				dialog.b();
+				dialog.dismiss();
 			} else {
 				String msg = activity.getString(FxaResourceIds.StringIds.FXA_DLG_FILE_MSG_OVWRT, file.getName());
 				// An existing file asks for overwrite confirmation; only yes reports the file and
@@ -447,7 +447,7 @@ public final class FileDialog {
 					@Override
 					public void onYesClicked() {
 						callback.onFileSelected(file);
-						dialog.b();
+						dialog.dismiss();
 					}
 
 					@Override
@@ -458,7 +458,7 @@ public final class FileDialog {
 			}
 		} else if (canRead(file)) {
 			callback.onFileSelected(file);
-			dialog.b();
+			dialog.dismiss();
 		}
 	}
 
@@ -469,7 +469,7 @@ public final class FileDialog {
 			return;
 		}
 		callback.onFileSelected(dir);
-		dialog.b();
+		dialog.dismiss();
 	}
 
 	private boolean canWrite(final File file) {
@@ -520,7 +520,7 @@ public final class FileDialog {
 	private final Button cancelButton;
 	private final Button saveButton;
 	private final ListView fileList;
-	private final h dialog;
+	private final DialogFragment dialog;
 	private final FileAdapter adapter;
 	private final EditText newFileName;
 	private final TextView newFileLabel;

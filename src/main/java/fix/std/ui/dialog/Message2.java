@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.h;
-import android.support.v4.a.j;
-import android.support.v4.a.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
@@ -39,7 +39,7 @@ public final class Message2 {
     private Message2() {
     }
 
-    public static final class MessageDialog extends h {
+    public static final class MessageDialog extends DialogFragment {
 
         /**
          * Dialog
@@ -84,9 +84,9 @@ public final class Message2 {
 
             // Stil abhängig davon, ob das Fenster einen Titel hat.
             if (dialog.getWindow().getAttributes().getTitle() == null) {
-                a(1, android.R.style.Theme_DeviceDefault_Light);
+                setStyle(1, android.R.style.Theme_DeviceDefault_Light);
             } else {
-                a(0, android.R.style.Theme_DeviceDefault_Light);
+                setStyle(0, android.R.style.Theme_DeviceDefault_Light);
             }
         }
 
@@ -158,12 +158,12 @@ public final class Message2 {
         }
 
         /* (non-Javadoc)
-         * @see android.support.v4.a.h#a(android.support.v4.a.n, java.lang.String)
+         * @see android.support.v4.app.DialogFragment#show(android.support.v4.app.FragmentManager, java.lang.String)
          */
         @Override
-        public void a(n manager, String tag) {
+        public void show(FragmentManager manager, String tag) {
             // Shown through the fragment, so its hook e() runs the callback once the dialog closes.
-            super.a(manager, tag);
+            super.show(manager, tag);
 
             // müssen erst angezeigt werden ...
             if (htmlEnabled) {
@@ -176,7 +176,7 @@ public final class Message2 {
          * Entfernt den Dialog vorzeitig.
          */
         @Override
-        public void b() {
+        public void dismiss() {
             // Safe to call repeatedly: after the first call the dialog reference is null and later
             // calls do nothing.
             if (dialog != null) {
@@ -186,16 +186,16 @@ public final class Message2 {
         }
 
         /* (non-Javadoc)
-         * @see android.support.v4.a.h#c(android.os.Bundle)
+         * @see android.support.v4.app.DialogFragment#onCreateDialog(android.os.Bundle)
          */
         @Override
-        public Dialog c(Bundle savedInstanceState) {
-            // Returns the dialog built in create or createWithMessage; after b() this is null.
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Returns the dialog built in create or createWithMessage; after dismiss() this is null.
             return dialog;
         }
 
         /* (non-Javadoc)
-         * @see android.support.v4.a.h#e()
+         * @see android.support.v4.app.DialogFragment#e()
          */
         @Override
         public void e() {
@@ -235,7 +235,7 @@ public final class Message2 {
         try {
             // A missing activity or a failure while showing is logged and not rethrown; the caller
             // sees only a null return.
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.error("FXAuiToolsMsg2", ex);
@@ -338,7 +338,7 @@ public final class Message2 {
         // when iconEnabled is true.
         MessageDialog msgDialog = MessageDialog.createWithMessage(title, message, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, getter, listener);
         try {
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             // The message text is appended to the log so its content is not lost when the dialog
@@ -431,7 +431,7 @@ public final class Message2 {
         // default.
         MessageDialog msgDialog = MessageDialog.createWithMessage(title, message, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, null, null);
         try {
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.errorMessage("FXAuiToolsMsg2", FileUtils.describe(ex) + '\n' + message);
@@ -465,7 +465,7 @@ public final class Message2 {
         // icon.
         MessageDialog msgDialog = MessageDialog.createWithMessage(title, message, icon <= 0 ? android.R.drawable.ic_dialog_alert : icon, null, listener);
         try {
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.errorMessage("FXAuiToolsMsg2", FileUtils.describe(ex) + '\n' + message);
@@ -492,7 +492,7 @@ public final class Message2 {
      * @param view  View die angezeigt werden soll.
      */
     public static void showViewMessage(final String title, final int icon, View view) {
-        final j activity = BaseApp.getActivity();
+        final FragmentActivity activity = BaseApp.getActivity();
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
         // Null or empty titles are skipped so the dialog is built without a title bar.
         if (!FileUtils.isNullOrEmpty(title)) {
@@ -525,7 +525,7 @@ public final class Message2 {
         currentDialog = null;
         MessageDialog msgDialog = MessageDialog.create(builder, null, buttons);
         try {
-            msgDialog.a(activity.f(), "FXAuiToolsMsg2");
+            msgDialog.show(activity.getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.error("FXAuiToolsMsg2", ex);

@@ -77,7 +77,7 @@ public abstract class PrefActivity extends BaseActivity implements ChangeListene
 		setContentView(frameLayout);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			frameLayout.setFitsSystemWindows(true);
-		f().a().b(1, prefsFragment).b();
+		getSupportFragmentManager().beginTransaction().replace(1, prefsFragment).commit();
 	}
 
 	@Override

@@ -73,7 +73,7 @@ public class SettingsFragment extends v
 			method.setAccessible(true);
 			// The current screen is passed in, so the new XML is merged into an existing screen if
 			// there is one.
-			PreferenceScreen screen = (PreferenceScreen)method.invoke(preferenceManager, k(), xmlRes, getScreen());
+			PreferenceScreen screen = (PreferenceScreen)method.invoke(preferenceManager, getActivity(), xmlRes, getScreen());
 			setPreferenceScreen(screen);
 		} catch(Exception ex) {
 			Logger.warningf(TAG, "%s: %s", FileUtils.callerName(1), ex);
@@ -101,30 +101,30 @@ public class SettingsFragment extends v
 		}
 	}
 
-	@Override public void e(Bundle outState)
+	@Override public void onSaveInstanceState(Bundle outState)
 	{
 		// The XML resource id is saved so a recreated fragment inflates the same resource; 0 is
 		// the default.
 		outState.putInt("xml", xmlRes);
-		super.e(outState);
+		super.onSaveInstanceState(outState);
 	}
 
-	@Override public View a(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState)
+	@Override public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState)
 	{
 		scheduleBind();
 		// Binding is deferred to the handler, so the list may briefly be empty after this returns.
 		return listView;
 	}
 
-	@Override public void a(Bundle savedInstanceState)
+	@Override public void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		if(savedInstanceState != null) {
 			xmlRes = savedInstanceState.getInt("xml");
 		}
 		preferenceManager = createPreferenceManager();
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-		listView = new ListView(k());
+		listView = new ListView(getActivity());
 		listView.setId(android.R.id.list);
 		listView.setLayoutParams(params);
 		listView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -134,9 +134,9 @@ public class SettingsFragment extends v
 		onXmlInflated(getScreen(), xmlRes);
 	}
 
-	@Override public void a(int requestCode, int resultCode, Intent data)
+	@Override public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		try {
 			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityResult", int.class, int.class, Intent.class);
 			method.setAccessible(true);
@@ -153,16 +153,16 @@ public class SettingsFragment extends v
 			constructor.setAccessible(true);
 			// The value 100 is passed as the manager's second int argument; a failure leaves
 			// preferenceManager null, and later reflective calls then fail and are only logged.
-			return constructor.newInstance(k(), 100);
+			return constructor.newInstance(getActivity(), 100);
 		} catch(Exception ex) {
 			Logger.warningf(TAG, "%s: %s", FileUtils.callerName(1), ex);
 		}
 		return null;
 	}
 
-	@Override public void f()
+	@Override public void onStop()
 	{
-		super.f();
+		super.onStop();
 		try {
 			Method method = PreferenceManager.class.getDeclaredMethod("dispatchActivityStop");
 			method.setAccessible(true);
@@ -172,9 +172,9 @@ public class SettingsFragment extends v
 		}
 	}
 
-	@Override public void g()
+	@Override public void onDestroyView()
 	{
-		super.g();
+		super.onDestroyView();
 		// The list view is created once in the create callback and reused, so it must be detached
 		// from its old parent before a new view hierarchy can take it.
 		ViewParent parent = listView.getParent();
@@ -183,9 +183,9 @@ public class SettingsFragment extends v
 		}
 	}
 
-	@Override public void v()
+	@Override public void onDestroy()
 	{
-		super.v();
+		super.onDestroy();
 		// A bind message still queued is dropped, as it would bind to the cleared list view.
 		handler.removeMessages(0);
 		listView = null;

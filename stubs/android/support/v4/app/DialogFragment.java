@@ -1,4 +1,4 @@
-package android.support.v4.a;
+package android.support.v4.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -6,19 +6,18 @@ import android.os.Bundle;
 import android.view.Window;
 
 /**
- * Stand-in for the support library's DialogFragment (shrunk name android.support.v4.a.h), with
- * the members this app calls: show, dismiss, onCreateDialog, setStyle and a hook run when the
- * dialog has closed.
+ * Stand-in for the support library's DialogFragment, with the members this app calls: show,
+ * dismiss, onCreateDialog, setStyle and a hook run when the dialog has closed.
  */
-public class h extends i {
+public class DialogFragment extends Fragment {
 
     private int style;
     private int theme;
     private Dialog dialog;
 
-    /** show: builds the dialog through {@link #c(Bundle)} and shows it. */
-    public void a(n manager, String tag) {
-        dialog = c(null);
+    /** Builds the dialog through {@link #onCreateDialog(Bundle)} and shows it. */
+    public void show(FragmentManager manager, String tag) {
+        dialog = onCreateDialog(null);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
@@ -28,25 +27,23 @@ public class h extends i {
         dialog.show();
     }
 
-    /** dismiss */
-    public void b() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
         }
     }
 
-    /** onCreateDialog */
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog d = new Dialog(k(), theme);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = new Dialog(getActivity(), theme);
         if (style == 1) {
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         return d;
     }
 
-    /** setStyle (0 = normal, 1 = no title) */
-    public void a(int style, int theme) {
+    /** 0 = normal, 1 = no title */
+    public void setStyle(int style, int theme) {
         this.style = style;
         this.theme = theme;
     }
