@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.a.h;
-import android.support.v4.a.j;
-import android.support.v4.a.n;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.KeyEvent;
@@ -39,12 +39,12 @@ public final class Message2 {
     private Message2() {
     }
 
-    public static final class MessageDialog extends h {
+    public static final class MessageDialog extends DialogFragment {
 
         /**
          * Dialog
          */
-        private android.support.v7.app.d dialog;
+        private android.support.v7.app.AlertDialog dialog;
 
         /**
          * Callback
@@ -84,9 +84,9 @@ public final class Message2 {
 
             // Stil abhängig davon, ob das Fenster einen Titel hat.
             if (dialog.getWindow().getAttributes().getTitle() == null) {
-                a(1, android.R.style.Theme_DeviceDefault_Light);
+                setStyle(1, android.R.style.Theme_DeviceDefault_Light);
             } else {
-                a(0, android.R.style.Theme_DeviceDefault_Light);
+                setStyle(0, android.R.style.Theme_DeviceDefault_Light);
             }
         }
 
@@ -98,7 +98,7 @@ public final class Message2 {
          * @param buttons  Button-Funktionen für den Dialog.
          * @return Konfigurierter (modaler) Dialog.
          */
-        private static MessageDialog create(android.support.v7.app.d.a builder, final Callback callback, final DialogButtons buttons) {
+        private static MessageDialog create(android.support.v7.app.AlertDialog.Builder builder, final Callback callback, final DialogButtons buttons) {
             // The callback stored here runs from e(); buttons, if given, add their buttons to the
             // builder before the dialog is built, because the builder cannot change a built
             // dialog.
@@ -106,7 +106,7 @@ public final class Message2 {
             if (buttons != null) {
                 buttons.show(builder);
             }
-            dlg.dialog = builder.b();
+            dlg.dialog = builder.create();
             dlg.callback = callback;
 
             dlg.setupDialog(buttons);
@@ -125,30 +125,30 @@ public final class Message2 {
          */
         private static MessageDialog createWithMessage(CharSequence title, CharSequence message, int iconId, Html.ImageGetter getter, DialogButtons listener) {
             MessageDialog dlg = new MessageDialog();
-            android.support.v7.app.d.a builder = new android.support.v7.app.d.a(BaseApp.getActivity());
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(BaseApp.getActivity());
 
             // interpretation des Textes
-            builder.a(title);
+            builder.setTitle(title);
             String messageText = message.toString();
             // Only text that begins exactly with "<html>" (case and leading whitespace matter) is
             // parsed as HTML; anything else is shown as plain text, tags included.
             dlg.htmlEnabled = messageText.startsWith("<html>");
             // The image getter is used only for HTML text; for plain text it is ignored.
-            builder.b(dlg.htmlEnabled ? Html.fromHtml(messageText, getter, null) : messageText);
+            builder.setMessage(dlg.htmlEnabled ? Html.fromHtml(messageText, getter, null) : messageText);
 
             if (iconEnabled) {
-                builder.b(iconId);
+                builder.setIcon(iconId);
             }
 
             // Without a listener a single OK button is added whose null handler just closes the
             // dialog.
             if (listener == null) {
-                builder.a(android.R.string.ok, null);
+                builder.setPositiveButton(android.R.string.ok, null);
             } else {
                 listener.show(builder);
             }
 
-            dlg.dialog = builder.b();
+            dlg.dialog = builder.create();
             // Dialogs created from a message text never carry a Callback; results reach the caller
             // only through the DialogButtons.
             dlg.callback = null;
@@ -158,12 +158,12 @@ public final class Message2 {
         }
 
         /* (non-Javadoc)
-         * @see android.support.v4.a.h#a(android.support.v4.a.n, java.lang.String)
+         * @see android.support.v4.app.DialogFragment#show(android.support.v4.app.FragmentManager, java.lang.String)
          */
         @Override
-        public void a(n manager, String tag) {
+        public void show(FragmentManager manager, String tag) {
             // Shown through the fragment, so its hook e() runs the callback once the dialog closes.
-            super.a(manager, tag);
+            super.show(manager, tag);
 
             // müssen erst angezeigt werden ...
             if (htmlEnabled) {
@@ -176,7 +176,7 @@ public final class Message2 {
          * Entfernt den Dialog vorzeitig.
          */
         @Override
-        public void b() {
+        public void dismiss() {
             // Safe to call repeatedly: after the first call the dialog reference is null and later
             // calls do nothing.
             if (dialog != null) {
@@ -186,16 +186,16 @@ public final class Message2 {
         }
 
         /* (non-Javadoc)
-         * @see android.support.v4.a.h#c(android.os.Bundle)
+         * @see android.support.v4.app.DialogFragment#onCreateDialog(android.os.Bundle)
          */
         @Override
-        public Dialog c(Bundle savedInstanceState) {
-            // Returns the dialog built in create or createWithMessage; after b() this is null.
+        public Dialog onCreateDialog(Bundle savedInstanceState) {
+            // Returns the dialog built in create or createWithMessage; after dismiss() this is null.
             return dialog;
         }
 
         /* (non-Javadoc)
-         * @see android.support.v4.a.h#e()
+         * @see android.support.v4.app.DialogFragment#e()
          */
         @Override
         public void e() {
@@ -214,7 +214,7 @@ public final class Message2 {
      * @param buttons Button-Funktionen für den Dialog.
      * @return Dialog oder NULL (wenn nc).
      */
-    public static MessageDialog showDialog(final android.support.v7.app.d.a builder, final DialogButtons buttons) {
+    public static MessageDialog showDialog(final android.support.v7.app.AlertDialog.Builder builder, final DialogButtons buttons) {
         return showDialogWithCallback(builder, null, buttons);
     }
 
@@ -227,7 +227,7 @@ public final class Message2 {
      * @param buttons  Button-Funktionen für den Dialog.
      * @return Dialog oder NULL (wenn nc).
      */
-    public static MessageDialog showDialogWithCallback(android.support.v7.app.d.a builder, final Callback callback, final DialogButtons buttons) {
+    public static MessageDialog showDialogWithCallback(android.support.v7.app.AlertDialog.Builder builder, final Callback callback, final DialogButtons buttons) {
         // Cleared first so that a failed show leaves currentDialog null and the method returns
         // null instead of the previous dialog.
         currentDialog = null;
@@ -235,7 +235,7 @@ public final class Message2 {
         try {
             // A missing activity or a failure while showing is logged and not rethrown; the caller
             // sees only a null return.
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.error("FXAuiToolsMsg2", ex);
@@ -338,7 +338,7 @@ public final class Message2 {
         // when iconEnabled is true.
         MessageDialog msgDialog = MessageDialog.createWithMessage(title, message, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, getter, listener);
         try {
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             // The message text is appended to the log so its content is not lost when the dialog
@@ -431,7 +431,7 @@ public final class Message2 {
         // default.
         MessageDialog msgDialog = MessageDialog.createWithMessage(title, message, icon <= 0 ? android.R.drawable.ic_dialog_info : icon, null, null);
         try {
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.errorMessage("FXAuiToolsMsg2", FileUtils.describe(ex) + '\n' + message);
@@ -465,7 +465,7 @@ public final class Message2 {
         // icon.
         MessageDialog msgDialog = MessageDialog.createWithMessage(title, message, icon <= 0 ? android.R.drawable.ic_dialog_alert : icon, null, listener);
         try {
-            msgDialog.a(BaseApp.getActivity().f(), "FXAuiToolsMsg2");
+            msgDialog.show(BaseApp.getActivity().getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.errorMessage("FXAuiToolsMsg2", FileUtils.describe(ex) + '\n' + message);
@@ -492,19 +492,19 @@ public final class Message2 {
      * @param view  View die angezeigt werden soll.
      */
     public static void showViewMessage(final String title, final int icon, View view) {
-        final j activity = BaseApp.getActivity();
-        android.support.v7.app.d.a builder = new android.support.v7.app.d.a(activity);
+        final FragmentActivity activity = BaseApp.getActivity();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(activity);
         // Null or empty titles are skipped so the dialog is built without a title bar.
         if (!FileUtils.isNullOrEmpty(title)) {
-            builder.a(title);
+            builder.setTitle(title);
         }
 
         if (iconEnabled) {
-            builder.b(icon);
+            builder.setIcon(icon);
         }
         // The view is placed inside the dialog; it may be added to a parent only once, which is
         // why it is detached on close.
-        builder.b(view);
+        builder.setView(view);
 
         DialogButtons buttons = new DialogButtons(DialogButtons.ButtonSet.cancel) {
 
@@ -525,7 +525,7 @@ public final class Message2 {
         currentDialog = null;
         MessageDialog msgDialog = MessageDialog.create(builder, null, buttons);
         try {
-            msgDialog.a(activity.f(), "FXAuiToolsMsg2");
+            msgDialog.show(activity.getSupportFragmentManager(), "FXAuiToolsMsg2");
             currentDialog = msgDialog;
         } catch (Throwable ex) {
             Logger.error("FXAuiToolsMsg2", ex);
