@@ -77,11 +77,11 @@ public final class Logger implements LogApi
 	 * Post the general information message
 	 *
 	 * @param tag
-	 * @param pattern
+	 * @param message
 	 */
-	public static void info(final String tag, final Object pattern)
+	public static void info(final String tag, final Object message)
 	{
-		dispatch(new LogRecord(tag, LogLevel.INFO, pattern));
+		dispatch(new LogRecord(tag, LogLevel.INFO, message));
 	}
 
 	/**
@@ -116,14 +116,14 @@ public final class Logger implements LogApi
 	 * Post the debug message
 	 *
 	 * @param tag
-	 * @param pattern
+	 * @param message
 	 */
-	public static void debug(final String tag, final Object pattern)
+	public static void debug(final String tag, final Object message)
 	{
 		// Checking first avoids building a record whose message object would only be discarded.
 		if (BaseApp.isLoggingEnabled())
 		{
-			dispatch(new LogRecord(tag, LogLevel.DEBUG, pattern));
+			dispatch(new LogRecord(tag, LogLevel.DEBUG, message));
 		}
 	}
 
@@ -154,11 +154,11 @@ public final class Logger implements LogApi
 	 * Post the warning message
 	 *
 	 * @param tag
-	 * @param pattern
+	 * @param message
 	 */
-	public static void warning(final String tag, final Object pattern)
+	public static void warning(final String tag, final Object message)
 	{
-		dispatch(new LogRecord(tag, LogLevel.WARNING, pattern));
+		dispatch(new LogRecord(tag, LogLevel.WARNING, message));
 	}
 
 	/**
@@ -178,11 +178,11 @@ public final class Logger implements LogApi
 	 * Post the error message
 	 *
 	 * @param tag
-	 * @param pattern
+	 * @param message
 	 */
-	public static void errorMessage(final String tag, final Object pattern)
+	public static void errorMessage(final String tag, final Object message)
 	{
-		dispatch(new LogRecord(tag, LogLevel.ERROR, pattern));
+		dispatch(new LogRecord(tag, LogLevel.ERROR, message));
 	}
 
 	/**
