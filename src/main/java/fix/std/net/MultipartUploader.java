@@ -149,7 +149,7 @@ public final class MultipartUploader {
 	/**
 	 * data.length is passed on but setStream does not keep it.
 	 */
-	public void uploadFile(File file, byte[] data) {
+	public void setFile(File file, byte[] data) {
 		setStream(file.getName(), new ByteArrayInputStream(data), data.length);
 	}
 

@@ -51,7 +51,7 @@ public class MultipartUploaderTest {
         String old = System.setProperty("http.agent", "NetTest-Agent");
         try {
             MultipartUploader up = new MultipartUploader(null, new URL("http://127.0.0.1:" + port() + "/up"));
-            up.uploadFile(new File("/logs/result.bin"), "ab\r\ncd".getBytes(StandardCharsets.ISO_8859_1));
+            up.setFile(new File("/logs/result.bin"), "ab\r\ncd".getBytes(StandardCharsets.ISO_8859_1));
             assertEquals(201, up.upload());
         } finally {
             if (old == null) System.clearProperty("http.agent"); else System.setProperty("http.agent", old);
@@ -83,11 +83,11 @@ public class MultipartUploaderTest {
         MultipartUploader noFile = new MultipartUploader(null, new URL("http://127.0.0.1:" + port() + "/up"));
         assertCode("NET_UPL_FILE", noFile);
         MultipartUploader unreachable = new MultipartUploader(null, new URL("http://127.0.0.1:" + port() + "/up"), dead);
-        unreachable.uploadFile(new File("a.bin"), new byte[] {1});
+        unreachable.setFile(new File("a.bin"), new byte[] {1});
         assertCode("NET_UPL_ERROR", unreachable);
 
         MultipartUploader cancelled = new MultipartUploader(null, new URL("http://127.0.0.1:" + port() + "/up"));
-        cancelled.uploadFile(new File("a.bin"), new byte[] {1});
+        cancelled.setFile(new File("a.bin"), new byte[] {1});
         Thread.currentThread().interrupt();
         try {
             cancelled.upload();
