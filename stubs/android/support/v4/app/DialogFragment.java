@@ -11,6 +11,9 @@ import android.view.Window;
  */
 public class DialogFragment extends Fragment {
 
+    public static final int STYLE_NORMAL = 0;
+    public static final int STYLE_NO_TITLE = 1;
+
     private int style;
     private int theme;
     private Dialog dialog;
@@ -36,13 +39,12 @@ public class DialogFragment extends Fragment {
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog d = new Dialog(getActivity(), theme);
-        if (style == 1) {
+        if (style == STYLE_NO_TITLE) {
             d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         return d;
     }
 
-    /** 0 = normal, 1 = no title */
     public void setStyle(int style, int theme) {
         this.style = style;
         this.theme = theme;

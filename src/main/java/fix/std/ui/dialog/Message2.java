@@ -84,9 +84,9 @@ public final class Message2 {
 
             // Stil abhängig davon, ob das Fenster einen Titel hat.
             if (dialog.getWindow().getAttributes().getTitle() == null) {
-                setStyle(1, android.R.style.Theme_DeviceDefault_Light);
+                setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light);
             } else {
-                setStyle(0, android.R.style.Theme_DeviceDefault_Light);
+                setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light);
             }
         }
 
