@@ -14,14 +14,12 @@ import android.view.View;
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
     private final Activity activity;
-    private final DrawerLayout drawerLayout;
     private final int openDescRes;
     private final int closeDescRes;
     private boolean open;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDescRes, int closeDescRes) {
         this.activity = activity;
-        this.drawerLayout = drawerLayout;
         this.openDescRes = openDescRes;
         this.closeDescRes = closeDescRes;
     }
