@@ -62,7 +62,7 @@ public final class AboutDialog
 		});
 		new DialogButtons(DialogButtons.ButtonSet.cancel) {
 			@Override public String getCancelText() { return getString(Message2.btnClose); }
-		}.show(dialogBuilder);
+		}.addTo(dialogBuilder);
 	}
 
 	/**

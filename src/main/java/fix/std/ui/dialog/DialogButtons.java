@@ -27,8 +27,8 @@ public abstract class DialogButtons {
 		this.mode = mode;
 	}
 
-	public final void show(Builder builder) {
-		// The mode is fixed at construction, so show may be called on several builders with the
+	public final void addTo(Builder builder) {
+		// The mode is fixed at construction, so addTo may be called on several builders with the
 		// same button set.
 		switch (mode) {
 		case ok:

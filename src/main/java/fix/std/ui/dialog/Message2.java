@@ -104,7 +104,7 @@ public final class Message2 {
             // dialog.
             MessageDialog dlg = new MessageDialog();
             if (buttons != null) {
-                buttons.show(builder);
+                buttons.addTo(builder);
             }
             dlg.dialog = builder.create();
             dlg.callback = callback;
@@ -145,7 +145,7 @@ public final class Message2 {
             if (listener == null) {
                 builder.setPositiveButton(android.R.string.ok, null);
             } else {
-                listener.show(builder);
+                listener.addTo(builder);
             }
 
             dlg.dialog = builder.create();
