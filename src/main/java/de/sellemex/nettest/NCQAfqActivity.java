@@ -58,7 +58,7 @@ public final class NCQAfqActivity extends DrawerActivity {
         getDrawerHelper().addItem(StringIds.FXA_DLG_ABOUT_TIT, StringIds.FXA_DLG_ABOUT_SUBTL, R.drawable.ncqa_icn_mnu_info, () -> {
             AboutDialog about = AboutDialog.createWithTitle(this, BaseApp.getInstance().getTitle());
             about.setAboutText(getString(StringIds.FXA_DLG_ABOUT_TXT));
-            about.addButton(null);
+            about.show(null);
         });
     }
 }

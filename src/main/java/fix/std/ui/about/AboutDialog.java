@@ -105,9 +105,9 @@ public final class AboutDialog
 		bottomLayout.addView(view);
 	}
 
-	public void addButton(DialogButtons dialogButtons)
+	public void show(DialogButtons buttons)
 	{
-		Message2.showDialog(dialogBuilder, dialogButtons);
+		Message2.showDialog(dialogBuilder, buttons);
 	}
 
 	public void setAboutText(String aboutBody)
