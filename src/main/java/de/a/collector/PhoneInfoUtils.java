@@ -262,7 +262,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	 * Get a fallback ID of the device.
 	 */
 	public static String getFallbackId() {
-		return NetworkUtils.getMacAddress();
+		return NetworkUtils.getMacAddress2();
 	}
 
 	/**

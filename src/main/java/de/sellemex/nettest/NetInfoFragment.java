@@ -322,7 +322,7 @@ public final class NetInfoFragment extends Fragment {
         WifiManager wifiManager = WifiMonitor.getInstance().getWifiManager();
         addInfoRow(InfoItem.W_SSID, wifiInfo.getWifiInfo().getSSID(), wifiLayout);
         addInfoRow(InfoItem.W_BSSID, wifiInfo.getWifiInfo().getBSSID(), wifiLayout);
-        addInfoRow(InfoItem.W_MAC, NetworkUtils.getMacAddress(), wifiLayout);
+        addInfoRow(InfoItem.W_MAC, NetworkUtils.getMacAddress2(), wifiLayout);
         addInfoRow(InfoItem.W_IP, wifiInfo.getIpAddressString(), wifiLayout);
         addInfoRow(InfoItem.W_LEVEL, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiInfo.getWifiInfo().getRssi()), wifiLayout);
         addInfoRow(InfoItem.W_SPEED, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiInfo.getWifiInfo().getLinkSpeed(), "Mbps"), wifiLayout);

@@ -13,7 +13,7 @@ public final class NetworkUtils {
 	 * The hardware address of wlan0 as "aa:bb:cc:dd:ee:ff", or null when it cannot be read or is
 	 * the placeholder 02:00:00:00:00:00 that Android hands out instead of the real one.
 	 */
-	public static String getMacAddress() {
+	public static String getMacAddress2() {
 		try {
 			NetworkInterface wlan = NetworkInterface.getByName("wlan0");
 			byte[] mac = wlan == null ? null : wlan.getHardwareAddress();
