@@ -40,7 +40,7 @@ public final class cu extends iq<cu> {
                 // Tag 8 is field 1 as a varint (1 << 3 | 0 = 8); tags 16 and 24 are fields 2 and
                 // 3.
                 case 8:
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         int rawValue = in.d();
                         switch (rawValue) {
@@ -56,7 +56,7 @@ public final class cu extends iq<cu> {
                         }
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;

@@ -51,7 +51,7 @@ public final class cv extends iq<cv> {
                 case 0:
                     return this;
                 case 8:
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         int rawValue = in.d();
                         switch (rawValue) {
@@ -75,7 +75,7 @@ public final class cv extends iq<cv> {
                         }
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;

@@ -32,7 +32,7 @@ public final class cx extends iq<cx> {
                 case 0:
                     return this;
                 case 8:
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         int rawValue = in.d();
                         switch (rawValue) {
@@ -49,18 +49,18 @@ public final class cx extends iq<cx> {
                         }
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;
                 case 16:
-                    // oldLimit is taken again for field 2, which bt.a checks. If that throws, the
+                    // The position is taken again for field 2, which bt.a checks. If that throws, the
                     // field is kept like an unknown field-1 value, and b keeps its previous value.
-                    oldLimit = in.i();
+                    position = in.i();
                     try {
                         this.b = bt.a(in.d());
                     } catch (IllegalArgumentException e) {
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;

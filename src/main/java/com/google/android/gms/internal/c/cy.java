@@ -41,7 +41,7 @@ public final class cy extends iq<cy> {
                 case 0:
                     return this;
                 case 8:
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         int rawValue = in.d();
                         switch (rawValue) {
@@ -56,7 +56,7 @@ public final class cy extends iq<cy> {
                         }
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;

@@ -49,7 +49,7 @@ public final class cz extends iq<cz> {
                 case 0:
                     return this;
                 case 8:
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         int rawValue = in.d();
                         switch (rawValue) {
@@ -68,7 +68,7 @@ public final class cz extends iq<cz> {
                         }
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;

@@ -59,25 +59,25 @@ public final class da extends iq<da> {
                 case 0:
                     return this;
                 case 8:
-                    // oldLimit is captured before reading so the catch can rewind and keep an
+                    // The position is captured before reading so the catch can rewind and keep an
                     // out-of-range value. c is then left unchanged.
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         this.c = a(in.d());
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;
                 case 16:
                     // Field 2 follows the same pattern with b(int); d keeps its previous value
                     // when the check fails.
-                    oldLimit = in.i();
+                    position = in.i();
                     try {
                         this.d = b(in.d());
                     } catch (IllegalArgumentException e) {
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;

@@ -50,12 +50,12 @@ public final class dc extends iq<dc> {
                 case 0:
                     return this;
                 case 8:
-                    int oldLimit = in.i();
+                    int position = in.i();
                     try {
                         this.c = a(in.d());
                     } catch (IllegalArgumentException e) {
                         // Unknown enum value: rewind and keep it as an unknown field.
-                        in.e(oldLimit);
+                        in.e(position);
                         a(in, tag);
                     }
                     break;
