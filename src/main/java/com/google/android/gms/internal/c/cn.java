@@ -79,8 +79,8 @@ public final class cn extends iq<cn> {
   }
 
   @Override
-  public final iw a(in ci) {
-    return this.b(ci);
+  public final iw a(in in) {
+    return this.b(in);
   }
 
   private final cn b(in in) {

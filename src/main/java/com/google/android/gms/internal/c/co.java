@@ -49,8 +49,8 @@ public final class co extends iq<co> {
   }
 
   @Override
-  public final iw a(in ci) {
-    return this.b(ci);
+  public final iw a(in in) {
+    return this.b(in);
   }
 
   private final co b(in in) {

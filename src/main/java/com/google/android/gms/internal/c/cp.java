@@ -26,25 +26,25 @@ public final class cp extends iq<cp> {
   }
 
   @Override
-  public final iw a(in ci) {
+  public final iw a(in in) {
     while (true) {
-      final int tag = ci.a();
+      final int tag = in.a();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!super.a(ci, tag)) {
+          if (!super.a(in, tag)) {
             return this;
           }
           continue;
         }
         case 8: {
           // Field 1 is stored as read, without the range check the sibling classes apply.
-          this.a = ci.d();
+          this.a = in.d();
           continue;
         }
         case 16: {
-          this.b = ci.e();
+          this.b = in.e();
           continue;
         }
       }

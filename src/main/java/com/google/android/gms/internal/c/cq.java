@@ -21,8 +21,8 @@ public final class cq extends iq<cq> {
   }
 
   @Override
-  public final iw a(in ci) {
-    return this.b(ci);
+  public final iw a(in in) {
+    return this.b(in);
   }
 
   private final cq b(in in) {

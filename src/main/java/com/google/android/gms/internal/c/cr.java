@@ -31,8 +31,8 @@ public final class cr extends iq<cr> {
   }
 
   @Override
-  public final iw a(in ci) {
-    return this.b(ci);
+  public final iw a(in in) {
+    return this.b(in);
   }
 
   private final cr b(in in) {

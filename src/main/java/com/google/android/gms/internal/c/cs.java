@@ -21,20 +21,20 @@ public final class cs extends iq<cs> {
   }
 
   @Override
-  public final iw a(in ci) {
+  public final iw a(in in) {
     while (true) {
-      final int tag = ci.a();
+      final int tag = in.a();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!super.a(ci, tag)) {
+          if (!super.a(in, tag)) {
             return this;
           }
           continue;
         }
         case 10: {
-          this.a = ci.b();
+          this.a = in.b();
           continue;
         }
       }

@@ -32,8 +32,8 @@ public final class ct extends iq<ct> {
   }
 
   @Override
-  public final iw a(in ci) {
-    return this.b(ci);
+  public final iw a(in in) {
+    return this.b(in);
   }
 
   private final ct b(in in) {
