@@ -253,8 +253,7 @@ public final class cn extends iq<cn> {
     }
     if (this.c != null && this.c.length > 0) {
       for (int i = 0; i < this.c.length; ++i) {
-        final int n = this.c[i];
-        out.a(3, n);
+        out.a(3, this.c[i]);
       }
     }
     if (this.d != null && this.d.length > 0) {
@@ -270,9 +269,9 @@ public final class cn extends iq<cn> {
     }
     if (this.f != null && this.f.length > 0) {
       for (int k = 0; k < this.f.length; ++k) {
-        final String text2 = this.f[k];
-        if (text2 != null) {
-          out.a(6, text2);
+        final String text = this.f[k];
+        if (text != null) {
+          out.a(6, text);
         }
       }
     }

@@ -219,8 +219,7 @@ public final class co extends iq<co> {
     }
     if (this.e != null && this.e.length > 0) {
       for (int i = 0; i < this.e.length; ++i) {
-        final int n = this.e[i];
-        out.a(5, n);
+        out.a(5, this.e[i]);
       }
     }
     super.a(out);
