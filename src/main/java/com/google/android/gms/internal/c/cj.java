@@ -64,10 +64,10 @@ public final class cj extends iq<cj> {
                             int value = codedInput.d();
                             // Only 0 and 1 are accepted for b; the rejected path matches field 1.
                             if (value < 0 || value > 1) {
-                                StringBuilder stringBuilder2 = new StringBuilder(44);
-                                stringBuilder2.append(value);
-                                stringBuilder2.append(" is not a valid enum GeometryType");
-                                throw new IllegalArgumentException(stringBuilder2.toString());
+                                StringBuilder stringBuilder = new StringBuilder(44);
+                                stringBuilder.append(value);
+                                stringBuilder.append(" is not a valid enum GeometryType");
+                                throw new IllegalArgumentException(stringBuilder.toString());
                             }
                             this.b = value;
                             break;

@@ -50,7 +50,7 @@ public final class cm extends iq<cm> {
                         try {
                             this.c = db.a(codedInput.d());
                             break;
-                        } catch (IllegalArgumentException e2) {
+                        } catch (IllegalArgumentException e) {
                             codedInput.e(position);
                             a(codedInput, tag);
                             break;
