@@ -72,7 +72,7 @@ public class NanoMessagesTest {
     }
 
     @Test
-    public void job1_treesBuiltAlikeAreEqualAndANestedChangeIsSeen() {
+    public void treesBuiltAlikeAreEqualAndANestedChangeIsSeen() {
         ce one = tree();
         ce two = tree();
         assertEquals(one, two);
@@ -82,7 +82,7 @@ public class NanoMessagesTest {
     }
 
     @Test
-    public void job2_treeWrittenAndParsedBackIsEqual() throws Exception {
+    public void treeWrittenAndParsedBackIsEqual() throws Exception {
         ce root = tree();
         byte[] bytes = write(root);
         ce parsed = parse(new ce(), bytes);
@@ -94,7 +94,7 @@ public class NanoMessagesTest {
     }
 
     @Test
-    public void job2_messagesWithPrivateFieldsRoundTrip() throws Exception {
+    public void messagesWithPrivateFieldsRoundTrip() throws Exception {
         // ce field 5 = cn {1:3, 2:42, 3:[1,2] packed, 4:"x", 5:7, 6:"y", 7:"zz"},
         // field 7 = cr {1:2, 2:99, 3:1}, field 14 = cy {1:1, 2:5, 3:1.0f, 4:9}
         byte[] input = hex("2A 14 0803 102A 1A020102 220178 2807 320179 3A027A7A"
@@ -111,7 +111,7 @@ public class NanoMessagesTest {
     }
 
     @Test
-    public void job3_unknownFieldsAndOutOfRangeEnumsRoundTripByteForByte() throws Exception {
+    public void unknownFieldsAndOutOfRangeEnumsRoundTripByteForByte() throws Exception {
         // cx {1:1, 2:2} plus unknown field 9 (varint) and field 10 (string), nested in ce field 15
         byte[] unknown = hex("7A0A 0801 1002 4805 52026869");
         ce withUnknown = parse(new ce(), unknown);
@@ -131,7 +131,7 @@ public class NanoMessagesTest {
     }
 
     @Test
-    public void job3_packedRepeatedFieldsReadAsUnpackedOnesDo() throws Exception {
+    public void packedRepeatedFieldsReadAsUnpackedOnesDo() throws Exception {
         // ce field 22 (enum list) packed vs unpacked
         ce packed = parse(new ce(), hex("B201 02 01 02"));
         ce unpacked = parse(new ce(), hex("B00101 B00102"));
@@ -145,7 +145,7 @@ public class NanoMessagesTest {
     }
 
     @Test
-    public void job4_enumChecksAcceptTheirValuesAndRefuseOthers() {
+    public void enumChecksAcceptTheirValuesAndRefuseOthers() {
         int[][] ranges = {{3}, {2}, {2}, {4}};
         IntUnaryOperator[] checks = {da::a, da::b, db::a, dc::a};
         for (int c = 0; c < checks.length; c++) {
