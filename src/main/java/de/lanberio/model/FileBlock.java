@@ -91,18 +91,18 @@ public final class FileBlock
 			tac = null;
 			simMcc = simMnc = Short.MIN_VALUE; // undefined
 		} else if (ver < 12) { // ver 10, 11
-			String s = reader.readAsciiString(TAC);
+			String mccMnc = reader.readAsciiString(TAC);
 			// apply 5-char limit
-			if (s != null && s.length() > 5) {
-				s = s.substring(0, 5);
+			if (mccMnc != null && mccMnc.length() > 5) {
+				mccMnc = mccMnc.substring(0, 5);
 			}
-			simMcc = parseMcc(s);
-			simMnc = parseMnc(s);
+			simMcc = parseMcc(mccMnc);
+			simMnc = parseMnc(mccMnc);
 			tac = null;
 		} else if (ver < 13) { // ver 12: MCC/MNC read from a TAC entry, followed by the TAC itself
-			String s = reader.readAsciiString(TAC);
-			simMcc = parseMcc(s);
-			simMnc = parseMnc(s);
+			String mccMnc = reader.readAsciiString(TAC);
+			simMcc = parseMcc(mccMnc);
+			simMnc = parseMnc(mccMnc);
 			// Version 12 stores a second TAC entry holding the real TAC.
 			tac = reader.readAsciiString(TAC);
 		} else { // regular
