@@ -346,7 +346,6 @@ public final class ce extends iq<ce> {
         if (this.a != 0) {
             size += io.b(1, this.a);
         }
-        int index = 0;
         if (this.b != null && this.b.length > 0) {
             for (int i = 0; i < this.b.length; i++) {
                 ce child = this.b[i];
@@ -415,7 +414,7 @@ public final class ce extends iq<ce> {
         }
         if (y != null && y.length > 0) {
             int dataSize = 0;
-            for (; index < y.length; index++) {
+            for (int index = 0; index < y.length; index++) {
                 dataSize += io.a(y[index]);
             }
             // each element carries a two-byte tag for field 22
@@ -436,7 +435,6 @@ public final class ce extends iq<ce> {
         if (a != 0) {
             output.a(1, a);
         }
-        int index = 0;
         if (this.b != null && this.b.length > 0) {
             for (int i = 0; i < this.b.length; i++) {
                 ce child = this.b[i];
@@ -503,7 +501,7 @@ public final class ce extends iq<ce> {
             output.a(21, x);
         }
         if (y != null && y.length > 0) {
-            for (; index < y.length; index++) {
+            for (int index = 0; index < y.length; index++) {
                 // Values are written one tag each (unpacked), even when they were read packed.
                 output.a(22, y[index]);
             }
