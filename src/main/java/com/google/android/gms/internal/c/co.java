@@ -49,8 +49,8 @@ public final class co extends iq<co> {
   }
 
   @Override
-  public final iw a(in ci) {
-    return this.b(ci);
+  public final iw a(in in) {
+    return this.b(in);
   }
 
   private final co b(in in) {
@@ -219,8 +219,7 @@ public final class co extends iq<co> {
     }
     if (this.e != null && this.e.length > 0) {
       for (int i = 0; i < this.e.length; ++i) {
-        final int n = this.e[i];
-        out.a(5, n);
+        out.a(5, this.e[i]);
       }
     }
     super.a(out);
