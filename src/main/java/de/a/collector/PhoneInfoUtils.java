@@ -184,12 +184,12 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	 */
 	public static String getSubscriberIdPrefix(int simId) {
 		assert simId >= 0 && simId < 2;
-		String iid = getSubscriberId(simId);
-		if (iid == null) 
+		String subscriberId = getSubscriberId(simId);
+		if (subscriberId == null) 
 			return null;
-		else if (iid.length() < 5) 
-			return iid;
-		else return iid.substring(0, 5);
+		else if (subscriberId.length() < 5) 
+			return subscriberId;
+		else return subscriberId.substring(0, 5);
 	}
 
 	@SuppressLint("MissingPermission")
@@ -240,12 +240,12 @@ public final class PhoneInfoUtils implements Signals, Networks {
 		final String mac = getFallbackId();
 		if(mac != null) return mac;
 		// then check ANDROID_ID and BUILD.SERIAL
-		String acid = getAndroidId();
-		String ser = getSerial();
-		if(acid == null)  // ANDROID_ID is maybe null if disabled
-			return ser;
-		if(ser == null) return acid;  // fallback to ANDROID_ID
-		return acid + ser;
+		String androidId = getAndroidId();
+		String serial = getSerial();
+		if(androidId == null)  // ANDROID_ID is maybe null if disabled
+			return serial;
+		if(serial == null) return androidId;  // fallback to ANDROID_ID
+		return androidId + serial;
 	}
 
 	/**
