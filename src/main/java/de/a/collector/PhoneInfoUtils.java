@@ -287,10 +287,10 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	/**
 	 * Returns the UIDs in ascending order, independent of the array's internal order.
 	 */
-	public static int[] sortedKeys(SparseArray<String> as) {
-		assert as != null;
-		final int[] result = new int[as.size()];
-		for(int i = 0; i < as.size(); i++) result[i] = as.keyAt(i);
+	public static int[] sortedKeys(SparseArray<String> uids) {
+		assert uids != null;
+		final int[] result = new int[uids.size()];
+		for(int i = 0; i < uids.size(); i++) result[i] = uids.keyAt(i);
 		Arrays.sort(result);
 		return result;
 	}
