@@ -104,10 +104,10 @@ public final class NetworkInfo2 {
     for (final ScanResult scanResult : curScans) {
       // Quotes are stripped from both sides because the connected SSID may be reported wrapped in
       // quotes while scan results are not.
-      final String name1 = scanResult.SSID.replace("\"", "");
-      final String name2 = state.getWifiInfo().getSSID().replace("\"", "");
+      final String scanSsid = scanResult.SSID.replace("\"", "");
+      final String connectedSsid = state.getWifiInfo().getSSID().replace("\"", "");
       // The first match wins when several access points share an SSID.
-      if (TextUtils.equals(name1, name2)) {return scanResult;}
+      if (TextUtils.equals(scanSsid, connectedSsid)) {return scanResult;}
     }
     return null;
   }
