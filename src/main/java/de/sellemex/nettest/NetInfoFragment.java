@@ -410,54 +410,54 @@ public final class NetInfoFragment extends Fragment {
         TelephonyMonitor.NetworkState cellInfo = TelephonyMonitor.getInstance().getState();
         WifiMonitor.WifiState wifiInfo = WifiMonitor.getInstance().getState();
 
-        TextView cntView;
+        TextView valueView;
 
         // C_STATE, W_STATE and D_BATTERY rows are always created by rebuildViews, so these lookups
         // find a view.
-        cntView = (TextView) contentLayout.findViewWithTag(InfoItem.C_STATE);
-        setTextIfChanged(cntView, stateLabel(isSimReady()));
+        valueView = (TextView) contentLayout.findViewWithTag(InfoItem.C_STATE);
+        setTextIfChanged(valueView, stateLabel(isSimReady()));
 
 
         // The C_LEVEL row exists only once cellLoaded is true. The other branch tries to create it
         // instead.
         if (cellLoaded) {
             //update cell level if available
-            cntView = (TextView) contentLayout.findViewWithTag(InfoItem.C_LEVEL);
-            setTextIfChanged(cntView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignal()));
+            valueView = (TextView) contentLayout.findViewWithTag(InfoItem.C_LEVEL);
+            setTextIfChanged(valueView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) cellInfo.getSignal()));
         } else {
             addCellDetails(cellInfo);
         }
 
         //Battery
-        cntView = (TextView) contentLayout.findViewWithTag(InfoItem.D_BATTERY);
-        setTextIfChanged(cntView, String.format(Locale.US, "%d %%", Math.round(infoHelper.getBatteryLevel())));
+        valueView = (TextView) contentLayout.findViewWithTag(InfoItem.D_BATTERY);
+        setTextIfChanged(valueView, String.format(Locale.US, "%d %%", Math.round(infoHelper.getBatteryLevel())));
 
 
-        cntView = (TextView) contentLayout.findViewWithTag(InfoItem.W_STATE);
+        valueView = (TextView) contentLayout.findViewWithTag(InfoItem.W_STATE);
         boolean connected = WifiMonitor.getInstance().getWifiNetworkInfo().isConnected();
-        setTextIfChanged(cntView, stateLabel(connected));
+        setTextIfChanged(valueView, stateLabel(connected));
 
         //update level and speed for wifi
         if (connected) {
             // Ensures the WiFi rows exist before W_LEVEL and W_SPEED are looked up below.
             addWifiInfo(wifiInfo);
             //Level
-            cntView = (TextView) contentLayout.findViewWithTag(InfoItem.W_LEVEL);
-            setTextIfChanged(cntView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiInfo.getWifiInfo().getRssi()));
+            valueView = (TextView) contentLayout.findViewWithTag(InfoItem.W_LEVEL);
+            setTextIfChanged(valueView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_LEVELS, (float) wifiInfo.getWifiInfo().getRssi()));
             //Speed
-            cntView = (TextView) contentLayout.findViewWithTag(InfoItem.W_SPEED);
-            setTextIfChanged(cntView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiInfo.getWifiInfo().getLinkSpeed(), "Mbps"));
+            valueView = (TextView) contentLayout.findViewWithTag(InfoItem.W_SPEED);
+            setTextIfChanged(valueView, ResourceUtils.getFormattedString(R.string.NCQA_UI_TOOLS_FRMT_RANGES, (float) wifiInfo.getWifiInfo().getLinkSpeed(), "Mbps"));
         }
     }
 
     /**
      * Updates text value only if value has changed. Avoids to trigger unnecessary layout alignment.
      */
-    private void setTextIfChanged(TextView cntView, String label) {
+    private void setTextIfChanged(TextView valueView, String label) {
         // The view must not be null. Comparing the text first avoids a relayout when the value is
         // unchanged.
-        if (!cntView.getText().toString().equals(label)) {
-            cntView.setText(label);
+        if (!valueView.getText().toString().equals(label)) {
+            valueView.setText(label);
         }
     }
 
