@@ -94,7 +94,7 @@ public final class PhoneInfoUtils implements Signals, Networks {
 	 */
 	public static DataNetworkType getNetworkType(TelephonyManager manager) {
 		int index = manager.getNetworkType();
-		if(index <= 0 || index >= DataNetworkType.getAll().size()) {
+		if(index <= TelephonyManager.NETWORK_TYPE_UNKNOWN || index >= DataNetworkType.getAll().size()) {
 			if(!reportedNetworkTypes.contains(index)) {
 				reportedNetworkTypes.add(index);
 				Logger.warningf("NCsysTools", "Network Type 'unknown': %d", index);

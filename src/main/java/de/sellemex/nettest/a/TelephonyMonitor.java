@@ -503,7 +503,7 @@ public final class TelephonyMonitor extends Source {
                 networkType = telephonyManager.getNetworkType();
                 // The network type is used directly as an ordinal, so the enum order must match
                 // the platform codes; 0 and values out of range map to unknown.
-                technology = networkType > 0 && networkType < NetworkType.getValues().size() ? NetworkType.getValues().get(networkType) : NetworkType.unknown;
+                technology = networkType > TelephonyManager.NETWORK_TYPE_UNKNOWN && networkType < NetworkType.getValues().size() ? NetworkType.getValues().get(networkType) : NetworkType.unknown;
 
                 // Operator
                 String operator = telephonyManager.getNetworkOperator();
