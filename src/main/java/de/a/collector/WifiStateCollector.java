@@ -245,17 +245,17 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 				for(final InetAddress ina : Collections.list(ni.getInetAddresses())) {
 					if(!ina.isLoopbackAddress()) {
 						if(ina instanceof Inet6Address) {
-							final String r = ina.getHostAddress().toUpperCase();  // must be UC!
+							final String hostAddress = ina.getHostAddress().toUpperCase();  // must be UC!
 							// The prefix is the text before the first ':', so "FE80::1" gives
 							// "FE80". Addresses with a listed first group are skipped, and the
 							// first other non-loopback IPv6 address wins.
-							final String prefix = r.substring(0, r.indexOf(':'));
+							final String prefix = hostAddress.substring(0, hostAddress.indexOf(':'));
 							if(IPV6_PREFIXES.contains(prefix))
 								continue;
-							final int p = r.indexOf('%');
+							final int p = hostAddress.indexOf('%');
 							if(p >= 0) 
-								return r.substring(0, p);
-							return r;
+								return hostAddress.substring(0, p);
+							return hostAddress;
 						}
 					}
 				}
