@@ -51,6 +51,7 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 
 	private final SerialStore cache = new SerialStore("NCsysStateDevWifi");
 	private final SerialStore saltStore = new SerialStore("NCsysStateDevWifiSalt");
+	private String salt;
 
 	//###########################################################################
 	//#### public: Constructors #################################################
@@ -151,10 +152,11 @@ public final class WifiStateCollector extends NoOpListener implements Signals, N
 
 	/**
 	 * A random salt made once for this installation and kept in the app dir; without it, the few
-	 * BSSID bytes not stored in plain could be found from the hash by trying them all.
+	 * BSSID bytes not stored in plain could be found from the hash by trying them all. Read from
+	 * the file once per collector.
 	 */
 	private String getSalt() {
-		String salt = null;
+		if(salt != null) return salt;
 		try { salt = (String)saltStore.read(); } catch(Throwable t) { Logger.warn(TAG, t); }
 		if(salt == null) {
 			salt = UUID.randomUUID().toString();
